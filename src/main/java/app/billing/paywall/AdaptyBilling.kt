@@ -1,0 +1,154 @@
+package app.billing.paywall
+
+import android.app.Activity
+import app.extensions.logEvent
+import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywall
+import com.adapty.models.AdaptyProfile
+import com.adapty.utils.AdaptyResult
+import subscription.ProductItem
+import subscription.SubscriptionError
+import subscription.SubscriptionService
+import java.util.Locale
+
+/**
+ * Implements SubscriptionService over the Adapty SDK. Results arrive through Adapty callbacks, and
+ * each SDK failure is logged before it is mapped and passed to the error callback.
+ */
+internal class AdaptyBilling : SubscriptionService {
+    private val defaultEntitlementId = "premium"
+
+    private fun fetchPaywallProducts(
+      paywall: AdaptyResult.Success<AdaptyPaywall>,
+      onError: (SubscriptionError) -> Unit,
+      callback: (List<PaywallProductWrapper>) -> Unit,
+    ) {
+      Adapty.getPaywallProducts(paywall.value) { result ->
+        when (result) {
+          is AdaptyResult.Success -> {
+            logProductCount(result.value.size)
+            callback.invoke(result.value.map(::PaywallProductWrapper))
+          }
+          is AdaptyResult.Error -> {
+            logError("${result.error.message}")
+            onError.invoke(AdaptyMappers.mapError(result))
+          }
+        }
+      }
+    }
+
+    override fun purchase(
+      activity: Activity,
+      productItem: ProductItem,
+      adMostTag: String,
+      onErrorOccurred: (SubscriptionError, Boolean) -> Unit,
+      onCompleted: (Boolean) -> Unit,
+    ) {
+      // Items that are not PaywallProductWrapper end the call here, and neither callback is
+      // invoked.
+      val paywallProduct = (productItem as? PaywallProductWrapper)?.paywallProduct
+              ?: return
+
+      Adapty.makePurchase(activity, paywallProduct) { result ->
+        when (result) {
+          is AdaptyResult.Success -> {
+            val purchasedInfo = result.value
+
+            // A success without purchase info also invokes no callback; only a log entry and an
+            // analytics event are produced.
+            if (purchasedInfo == null) {
+              logPurchaseError(
+                getAppUserId(),
+                "AdaptyPurchasedInfo is returned null, it is because of cross-grade with " +
+                        "DEFERRED proration mode",
+              )
+              activity.logEvent("adapty_purchase_returned_null")
+              return@makePurchase
+            }
+
+            val isPremiumActive = isPremiumActive(purchasedInfo.profile)
+            logPurchase(isPremiumActive)
+            onCompleted.invoke(isPremiumActive)
+
+            // This runs after onCompleted, so the caller is notified before the purchase is
+            // reported. The amount is the paywall product's price as a Double.
+            logPurchaseSuccess(purchasedInfo.purchase.originalJson, purchasedInfo.purchase.signature, paywallProduct.price.amount.toDouble(), paywallProduct.price.currencyCode, adMostTag)
+          }
+          is AdaptyResult.Error ->  {
+            logPurchaseError(getAppUserId(), "${result.error.message}")
+            // The second argument is always false for SDK errors.
+            onErrorOccurred.invoke(AdaptyMappers.mapError(result), false)
+          }
+        }
+      }
+    }
+
+    override fun checkEntitlement(
+        entitlement: String,
+        onError: (SubscriptionError) -> Unit,
+        callback: (Boolean) -> Unit,
+    ) {
+      Adapty.getProfile { result ->
+        when (result) {
+          is AdaptyResult.Success -> {
+            // An entitlement missing from the profile counts as inactive, not as an error.
+            val isActive =
+                result.value.accessLevels[entitlement]?.isActive ?: false
+            logEntitlementStatus(isActive, entitlement)
+            callback.invoke(isActive)
+          }
+          is AdaptyResult.Error -> {
+            logEntitlementError(entitlement, "${result.error.message}")
+            onError.invoke(AdaptyMappers.mapError(result))
+          }
+        }
+      }
+    }
+
+    /**
+     * Returns the "premium" constant, which isPremiumActive also uses as the access-level key.
+     */
+    override fun getAppUserId(): String = defaultEntitlementId
+
+    override fun restorePurchases(
+        onErrorOccurred: (SubscriptionError) -> Unit,
+        onCompleted: (Boolean) -> Unit,
+    ) {
+      Adapty.restorePurchases { result ->
+        when (result) {
+          is AdaptyResult.Success -> {
+            val isActive = isPremiumActive(result.value)
+            logRestoreStatus(isActive, getAppUserId())
+            onCompleted.invoke(isActive)
+          }
+          is AdaptyResult.Error -> {
+            logRestoreError(getAppUserId(), "${result.error.message}")
+            onErrorOccurred.invoke(AdaptyMappers.mapError(result))
+          }
+        }
+      }
+    }
+
+    override fun fetchProducts(
+      name: String,
+      onError: (SubscriptionError) -> Unit,
+      callback: (List<ProductItem>) -> Unit,
+    ) {
+      // The paywall is requested in the device language code, for example "en". Products are
+      // fetched only after the paywall loads, so the callback fires at most once.
+      Adapty.getPaywall(name, Locale.getDefault().language) { result ->
+        when (result) {
+          is AdaptyResult.Success ->  {
+            fetchPaywallProducts(result, onError = onError, callback = callback)
+          }
+          is AdaptyResult.Error -> {
+            logError("${result.error.message}")
+            onError.invoke(AdaptyMappers.mapError(result))
+          }
+        }
+      }
+    }
+
+    private fun isPremiumActive(profile: AdaptyProfile): Boolean =
+            AdaptyMappers.isAccessLevelActive(profile, getAppUserId())
+}

@@ -1,0 +1,70 @@
+package app.radar.ui
+
+import android.annotation.SuppressLint
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.radar.core.GeoUtils
+import com.google.android.gms.maps.model.LatLng
+import com.jalvibex.radar.StringIds
+import com.jalvibex.radar.model.RadarPoiEntity
+
+/** Companion wrapper for text formatting functions used by radar POI views. */
+class RadarTextBindings: RecyclerView.h_2<Any>() {
+    /**
+     * Private, so the binders are reached only through the companion functions.
+     */
+    private object Binder2 {
+        /**
+         * Sets the distance text on the given [textView] for the supplied [radarPoiEntity].
+         * The value is formatted as meters relative to the provided [myLocation].
+         *
+         * @param textView   Target [TextView].
+         * @param radarPoiEntity POI with coordinates to measure from.
+         * @param myLocation Reference user location.
+         */
+        @SuppressLint("SetTextI18n")
+        fun setDistanceText(textView: TextView, radarPoiEntity: RadarPoiEntity?, myLocation: LatLng) {
+            // For a null POI nothing is set and the view keeps its old text. y is passed as
+            // latitude and x as longitude; toInt truncates, so 152.9 m shows as "152 m".
+            radarPoiEntity?.let {
+                "${GeoUtils.instance.distanceMeters(
+                    LatLng(
+                        radarPoiEntity.y.toDouble(),
+                        radarPoiEntity.x.toDouble()
+
+                    ), myLocation
+                ).toInt()} m".also { distance ->
+                    textView.text = distance
+                }
+            }
+        }
+
+        /**
+         * Sets the radar number text from [StringIds.radar_num], showing [integer] plus one.
+         */
+        fun setRadarNumText(textView: TextView, integer: Int?) {
+            // For null the text is left unchanged; the value shown is one higher, so 0 displays as
+            // 1.
+            integer?.let {
+                textView.apply {
+                    text = context.getString(StringIds.radar_num, integer + 1)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @SuppressLint("SetTextI18n")
+        fun bindDistance(
+            textView: TextView,
+            radarPoiEntity: RadarPoiEntity?,
+            location: LatLng
+        ) {
+            Binder2.setDistanceText(textView, radarPoiEntity, location)
+        }
+
+        fun bindRadarNum(textView: TextView, integer: Int?) {
+            Binder2.setRadarNumText(textView, integer)
+        }
+    }
+}

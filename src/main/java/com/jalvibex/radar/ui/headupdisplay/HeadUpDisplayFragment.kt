@@ -1,0 +1,224 @@
+package com.jalvibex.radar.ui.headupdisplay
+
+import S7.e0_2
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.jalvibex.radar.RadarActivity
+import com.jalvibex.radar.model.DistanceUnit
+import com.jalvibex.radar.model.RadarPoiEntity
+import com.jalvibex.radar.model.SettingsConfig
+import com.jalvibex.radar.ui.TrackViewModel
+import app.databinding.AbstractHeadUpDisplayBinding
+import app.radar.core.GeoUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import util.msToKmh
+import util.msToMph
+import app.radar.ui.TripViewModel
+import kotlin.math.abs
+
+/**
+ * Shows the nearest speed POI and the live speed in landscape, and restores portrait on detach.
+ */
+class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
+
+    companion object{
+
+        @SuppressLint("SetTextI18n")
+        @JvmStatic
+        fun setSpeedText(textView: TextView, entity: RadarPoiEntity?, config: SettingsConfig?) {
+            // A null config leaves the text unchanged. A null entity shows 0.
+            config ?: return
+            val speed = entity?.let {
+                val defaultSpeed = entity.speed.toFloat()
+                // For example, entity speed 50 in mile mode is passed through metersToMiles. The
+                // displayed value is truncated toward zero by toInt.
+                if (config.distanceUnit == DistanceUnit.MILE) GeoUtils.metersToMiles(defaultSpeed).toFloat()
+                else defaultSpeed
+            } ?: 0.toFloat()
+
+            textView.text = speed.toInt().toString()
+        }
+
+        @SuppressLint("SetTextI18n")
+        @JvmStatic
+        fun setSpeedTextFromLocation(textView: TextView, currentLocation: Location?, config: SettingsConfig?) {
+
+            config ?: return
+
+            // No fix yet shows "0" rather than a stale speed.
+            if (currentLocation == null) {
+                textView.text = "0"
+                return
+            }
+
+            // Location.speed is in metres per second, so it is converted to the display unit.
+            val ms = currentLocation.speed
+
+            textView.text = if (config.distanceUnit == DistanceUnit.MILE) ms.msToMph().toInt().toString()
+            else ms.msToKmh().toInt().toString()
+        }
+
+        @JvmStatic
+        fun setNeedleRotation(needle: ImageView, currentSpeed: Float?, hud: HUD?) {
+            hud ?: return
+
+            // A HUD without a rotation range leaves the needle where it is.
+            val range = hud.needleRotationRange ?: return
+
+            if (currentSpeed == null) {
+                needle.rotation = range.first.toFloat()
+                return
+            }
+
+            // degrees of needle travel per unit of speed
+            val mappingScaleSpeed = (abs(range.first.toFloat()) + abs(range.second.toFloat())) / hud.scaleMaxSpeed
+
+            // For example, range (-120, 120) with scaleMaxSpeed 240 gives 1 degree per unit, so
+            // speed 60 puts the needle at -60.
+            needle.rotation = range.first.toFloat() + mappingScaleSpeed * currentSpeed
+        }
+
+        @JvmStatic
+        fun setBias(layout: LinearLayout, hud: HUD?) {
+            hud ?: return
+
+            // The cast throws unless the layout's parent is a ConstraintLayout. biasRange.first is
+            // vertical and second is horizontal.
+            layout.layoutParams = (layout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                verticalBias = hud.biasRange.first.toFloat()
+                horizontalBias = hud.biasRange.second.toFloat()
+            }
+
+        }
+
+    }
+
+    private lateinit var binding: AbstractHeadUpDisplayBinding
+
+    private var context: Context? = null
+
+    private lateinit var mActivity: RadarActivity
+
+    private val radarViewModel: TripViewModel by activityViewModels()
+
+    private val headUpDisplayViewModel: TrackViewModel by activityViewModels()
+
+    private val hudViewModel: HudViewModel by activityViewModels()
+
+    private val tag2: String = this.javaClass.simpleName
+
+    /**
+     * The guard lets this run before onCreate has assigned mActivity.
+     */
+    private fun isPortrait() = ::mActivity.isInitialized &&
+            mActivity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        this.context = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mActivity = requireActivity() as RadarActivity
+
+        // The display is forced to landscape while this fragment exists. onDetach switches back to
+        // portrait.
+        mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = AbstractHeadUpDisplayBinding.inflate(inflater, container, false).apply {
+            viewModel = headUpDisplayViewModel
+
+            headUpState = hudViewModel
+
+            lifecycleOwner = viewLifecycleOwner
+
+            // The HUD starts hidden. imageView6 toggles it, which relies on visible being non-null
+            // from here.
+            visible = false
+        }
+
+        return binding.root
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onDetach() {
+        super.onDetach()
+
+        if (::mActivity.isInitialized) mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun onLocationChanged(location: Location) {
+        headUpDisplayViewModel.setCurrentLocation(location)
+    }
+
+    private fun bindClickListeners(){
+
+        // A true result does nothing. Any other result, including null, navigates away.
+        setLocationCallback{
+            if (it == true) Unit
+            else findNavController().a0()
+        }
+
+        binding.apply {
+            imageView6.setOnClickListener {
+                visible = !visible!!
+            }
+
+            imageView1.setOnClickListener {
+                findNavController().a0()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindClickListeners()
+
+        Log.d("hud", "onViewCreated() isPortrait: ${isPortrait()}")
+
+        val observer: (Location) -> Unit = { location ->
+            CoroutineScope(e0_2.b()).launch {
+
+                val features =
+                    radarViewModel.fetchNearbyPois(location.longitude, location.latitude)
+
+                // A null result keeps the previously shown POI. Only the first entry is displayed.
+                features?.let {
+                    binding.poi = features.first()
+                }
+            }
+        }
+
+        // The observer is tied to the activity's lifecycle, not to this fragment's view.
+        headUpDisplayViewModel.currentLocation.observe(mActivity, observer)
+
+
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.jalvibex.radar.ui.headupdisplay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalvibex.radar.ui.LocationAwareFragment;
+
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import i7.a_2;
+
+import m7.f_2;
+
+/**
+ * Extends LocationAwareFragment, so every super call here goes through that class before reaching
+ * Fragment.
+ */
+public abstract class Hilt_HeadUpDisplayFragment extends LocationAwareFragment {
+
+    /**
+     * The parent's fields are private, so this class keeps its own wrapper and flags.
+     */
+    private ContextWrapper contextWrapper2;
+    private boolean hasHiltContext2;
+    private boolean injected2 = false;
+
+    @Override
+    protected void inject() {
+        // This override replaces the parent's inject, so injected2 is the only guard for this
+        // type.
+        if (!injected2) {
+            injected2 = true;
+            ((HeadUpDisplayFragmentInjector) generatedComponent())
+                    .injectHeadUpDisplayFragment((HeadUpDisplayFragment) UnsafeCasts.<HeadUpDisplayFragment>unsafeCast(this));
+        }
+    }
+
+    private void ensureContextWrapper() {
+        if (contextWrapper2 == null) {
+            contextWrapper2 = f_2.b(super.getContext(), this);
+            hasHiltContext2 = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Here super.getContext is the parent class's getContext, not Fragment's directly.
+        if (super.getContext() == null && !hasHiltContext2) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper2;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper from an earlier attach is compared with this activity before it is reused.
+        ContextWrapper wrapper = contextWrapper2;
+        Preconditions.checkState(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned again around this level's context from f_2.c.
+        return inflater.cloneInContext(
+                f_2.c(inflater, this)
+        );
+    }
+}

@@ -1,0 +1,101 @@
+package com.jalvibex.radar.ui.history;
+
+import C2.k_2;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+/**
+ * 历史页 Safe Args 导航输出类。
+ */
+public class HistoryFragmentDirections {
+    /**
+     * Returns an action with no tripId stored. Call setTripId before getTripId.
+     */
+    @NonNull
+    public static ActionHistoryFragmentToBriefFragment actionHistoryFragmentToBriefFragment() {
+        return new ActionHistoryFragmentToBriefFragment();
+    }
+
+    public static class ActionHistoryFragmentToBriefFragment implements k_2 {
+        private final HashMap arguments = new HashMap();
+
+        private ActionHistoryFragmentToBriefFragment() {
+        }
+
+        @NonNull
+        @Override
+        public Bundle a() {
+            Bundle __outArguments = new Bundle();
+            if (arguments.containsKey("tripId")) {
+                long tripId;
+                tripId = (long) arguments.get("tripId");
+                __outArguments.putLong("tripId", tripId);
+            } else {
+                // An unset tripId is written as -1, the same default BriefFragmentArgs uses when
+                // the key is missing.
+                __outArguments.putLong("tripId", -1L);
+            }
+            return __outArguments;
+        }
+
+        @Override
+        public int b() {
+            // The navigation action id. equals and hashCode include it.
+            return com.jalvibex.radar.R.id.action_historyFragment_to_briefFragment;
+        }
+
+        public long getTripId() {
+            return (long) arguments.get("tripId");
+        }
+
+        @NonNull
+        public ActionHistoryFragmentToBriefFragment setTripId(long tripId) {
+            // Stored boxed as a Long, which the (long) casts in getTripId rely on.
+            this.arguments.put("tripId", tripId);
+            return this;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionHistoryFragmentToBriefFragment that = (ActionHistoryFragmentToBriefFragment) object;
+            // An unset action and one set to -1 compare unequal, although a() writes both as -1.
+            if (arguments.containsKey("tripId") != that.arguments.containsKey("tripId")) {
+                return false;
+            }
+            if (getTripId() != that.getTripId()) {
+                return false;
+            }
+            if (b() != that.b()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            // Same fold as BriefFragmentArgs. (1L<<32)|5 gives 4, so result is 35 before the
+            // action id is mixed in.
+            result = 31 * result + (int)(getTripId() ^ (getTripId() >>> 32));
+            result = 31 * result + b();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionHistoryFragmentToBriefFragment(actionId=" + b() + "){"
+                + "tripId=" + getTripId()
+                + "}";
+        }
+    }
+}

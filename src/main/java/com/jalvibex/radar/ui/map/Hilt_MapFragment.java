@@ -1,0 +1,82 @@
+package com.jalvibex.radar.ui.map;
+
+import app.radar.ui.FragmentInjectorComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalvibex.radar.ui.LocationAwareFragment;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import contexts.ActivityContextUtils;
+
+import managers.ComponentManagerFactory;
+
+/**
+ * Base for MapFragment: wraps the host context once and injects MapFragment on the first attach.
+ */
+public abstract class Hilt_MapFragment extends LocationAwareFragment {
+  private ContextWrapper componentContext;
+
+  private boolean hasWrappedContext;
+
+  private boolean injected3 = false;
+
+  private void ensureContextWrapper() {
+    if (componentContext == null) {
+      // Built once and reused, so later attaches keep the first wrapper.
+      componentContext = ComponentManagerFactory.createContextWrapper(super.getContext(), this);
+      hasWrappedContext = ActivityContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads can run for one attach, so this flag keeps injection to once per
+    // instance.
+    if (!injected3) {
+      injected3 = true;
+      ((FragmentInjectorComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectMapFragment(UnsafeCasts.<MapFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, with no wrapper yet, report no context rather than creating one.
+    if (super.getContext() == null && !hasWrappedContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see the injection-aware context, not the bare host context.
+    return cloneInContext.cloneInContext(ComponentManagerFactory.createInflaterContext(cloneInContext, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is tied to its first activity, so attaching to another activity fails here.
+    Preconditions.checkState(componentContext == null || ComponentManagerFactory.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+}

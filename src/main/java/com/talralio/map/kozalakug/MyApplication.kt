@@ -1,0 +1,33 @@
+package com.talralio.map.kozalakug
+
+import app.AppInitializer
+import app.di.AppStrings
+import app.di.BaseRadarApplication
+import di.ApplicationEntry
+import app.billing.paywall.AdaptyMappers
+import prompts.defaults
+import prompts.integerLabels
+import prompts.productLabels
+import remoteconfig.RemoteConfigLoader
+import subscription.SubscriptionManager
+import tracking.AdjustTracker
+
+@ApplicationEntry
+class MyApplication : BaseRadarApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Remote config defaults are registered first in onCreate, before the app initializer and
+        // subscription setup below run.
+        RemoteConfigLoader.Builder(defaults).build()
+        AppInitializer.init(this)
+        SubscriptionManager.initialize(this, AdaptyMappers.sdkInitializer,
+            getString(AppStrings.adapty_public_api_key),
+            AdjustTracker.createConfig(this, "YOUR_ADJUST_APP_TOKEN",
+                false,
+                integerLabels,
+                productLabels),
+            false
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package com.talralio.map.kozalakug.ui.onboarding
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.di.AnimRes
+import app.extensions.logEventFromFragment
+import app.onboarding.AnimateSlideHorizontally
+import app.onboarding.ConfirmChoice
+import app.onboarding.NewOnboardingFragment1Composables
+import app.onboarding.OnboardingSheet
+import app.onboarding.Side
+import app.onboarding.drawSelectionItem
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.talralio.map.kozalakug.activities.onboardingFragments
+import u0.j_2
+import y.d_2
+
+class NewOnboardingFragment1 : CommonFragment() {
+	/**
+	 * Position of this instance in onboardingFragments, or -1 when it is not in that list. It is
+	 * recomputed on every read.
+	 */
+	override val pageIndex: Int
+		get() = onboardingFragments.indexOf(this)
+
+	/**
+	 * Answering logs true only for ConfirmChoice.Yes, and false for No or when nothing is selected
+	 * yet. It then moves on from this page's index.
+	 */
+	override val content: @Composable d_2.(Boolean) -> Unit
+		get() = { show ->
+			val knowAllRadarLocations by viewModel.knowAllRadarLocations.collectAsState()
+			val image by rememberLottieComposition(
+				LottieCompositionSpec.RawRes(AnimRes.animation_onboarding_light_1)
+			)
+			// Releases cached Lottie compositions when this effect leaves or restarts
+			DisposableEffect(show) {
+				onDispose {
+					// Clears the whole Lottie cache, not only this page's composition.
+					LottieCompositionFactory.clearCache(context)
+				}
+			}
+			if (show) LottieAnimation(
+				composition = image,
+				modifier = Modifier.fillMaxSize(),
+				contentScale = j_2.a.c(),
+			)
+			val pageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment1)
+			val onAnswered = {
+				logEventFromFragment(
+					"onboarding_answered",
+					mapOf(
+						"know_all_radar_locations" to
+							(knowAllRadarLocations == ConfirmChoice.Yes),
+					)
+				)
+				onboardingActivity.onNextClicked(this@NewOnboardingFragment1.pageIndex)
+			}
+			OnboardingSheet(
+				isVisible = show,
+				pageIndex = pageIndex,
+				onAnswered = onAnswered,
+			) {
+				AnimateSlideHorizontally(
+					side = Side.Right,
+					isVisible = show,
+					string = NewOnboardingFragment1Composables.title,
+				)
+
+				val verticalArrangement = Arrangement.spacedBy(16.dp)
+				LazyColumn(verticalArrangement = verticalArrangement) {
+					// Offsets grow by 100 per entry in ConfirmChoice declaration order: the first
+					// entry gets 0, the second 100, and so on.
+					itemsIndexed(ConfirmChoice.entries.toTypedArray()) { index, button ->
+						drawSelectionItem(
+							show = show,
+							offset = index * 100,
+							title = button.title,
+							icon = button.icon,
+							isSelected = knowAllRadarLocations == button,
+							onSelect = { viewModel.selectKnowAllRadarLocations(button) },
+						)
+					}
+				}
+			}
+		}
+}

@@ -1,0 +1,119 @@
+package com.talralio.map.kozalakug.ui.onboarding
+
+import analytics.logEventFromFragment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.talralio.map.kozalakug.activities.OnboardingPages
+import app.onboarding.AnimateSlideHorizontally
+import app.onboarding.NewOnboardingFragment5Composables
+import components.NewOnboardingSheet
+import app.onboarding.SelectionItem
+import app.onboarding.Side
+import app.di.AnimRes
+import app.di.AppStrings
+import app.di.DrawableRes
+
+class NewOnboardingFragment5 : CommonFragment() {
+
+    /**
+     * Looked up on every read; indexOf yields -1 if this instance is not in onboardingFragments.
+     */
+    override val pageIndex: Int
+        get() = OnboardingPages.onboardingFragments.indexOf(this)
+
+    /**
+     * The sheet's click logs the current answer and moves on even when no item has been chosen, so
+     * the logged value is whatever answerFlow holds at that moment.
+     */
+    override val content: Content
+        get() = { visible ->
+            val answer by viewModel.answerFlow().collectAsState()
+
+            val drawable by rememberLottieComposition(
+                LottieCompositionSpec.RawRes(AnimRes.animation_onboarding_light_5)
+            )
+
+            // Frees cached Lottie compositions when the visibility changes or the page leaves composition
+            DisposableEffect(visible) {
+                // Runs each time visible changes, before the effect restarts, so the cache is
+                // cleared both when the page is shown and when it is hidden.
+                onDispose {
+                    LottieCompositionFactory.clearCache(this@NewOnboardingFragment5.context)
+                }
+            }
+
+            if (visible) {
+                // Composed only while visible; drawable is null until the raw resource has
+                // finished loading.
+                LottieAnimation(
+                    drawable,
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    contentScale = ContentScale.Fit
+                )
+            }
+
+            val OnboardingPageIndex = OnboardingPages.onboardingFragments.indexOf(this@NewOnboardingFragment5)
+
+            NewOnboardingSheet(
+                showBackButton = false,
+                isVisible = visible,
+                currentPage = OnboardingPageIndex,
+                onClick = {
+                    logEventFromFragment(
+                        this@NewOnboardingFragment5,
+                        "onboarding_answered",
+                        mapOf(
+                            "want_to_see_radar_on_nav" to answer.toString()
+                        )
+                    )
+
+                    onboardingActivity.pageNavicator().invoke(pageIndex)
+                }
+            ) {
+                AnimateSlideHorizontally(
+                    side = Side.Right,
+                    isAppearing = visible,
+                    content = NewOnboardingFragment5Composables.slideContent
+                )
+
+                LazyColumn(
+                    verticalArrangement = Arrangement.spacedBy(16.dp)
+                ) {
+                    // An item is selected only when answer equals its value; tapping stores that
+                    // value in the view model, which both items read back.
+                    item {
+                        SelectionItem(
+                            animate = visible,
+                            title = AppStrings.rd_yes,
+                            icon = DrawableRes.ic_yes,
+                            selected = answer == true,
+                            onClick = { viewModel.setAnswer(true) }
+                        )
+                    }
+                    // The 100 ms delay makes the No item enter after the Yes item.
+                    item {
+                        SelectionItem(
+                            animate = visible,
+                            title = AppStrings.rd_no,
+                            icon = DrawableRes.ic_no_ticket,
+                            selected = answer == false,
+                            delayMillis = 100,
+                            onClick = { viewModel.setAnswer(false) }
+                        )
+                    }
+                }
+            }
+        }
+}
