@@ -12,7 +12,6 @@ APP_PACKAGE = "com.talralio.map.kozalakug"
 PROJECT_PACKAGES = ["app", "com.jalvibex.radar", "easyad", "app.theme", "app.koza.main", "app.onboarding",
                     "app.koza.splashformat", "com.jalvibex.easyad", "com.jalvibex.designkoza"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-EXCLUDED = os.path.join(ROOT, "build", "excluded.txt")
 
 
 def unzip_classes(aar, dest):
@@ -129,23 +128,6 @@ def write_r(package, entries, values, dest):
         f.write("}\n")
 
 
-def copy_sources():
-    """The sources that compile: src/main/java less the files still listed in build/excluded.txt."""
-    dest = os.path.join(T, "sources")
-    shutil.rmtree(dest, ignore_errors=True)
-    excluded = set()
-    if os.path.exists(EXCLUDED):
-        excluded = {l.strip() for l in open(EXCLUDED) if l.strip() and not l.startswith("#")}
-    src = os.path.join(ROOT, "src", "main", "java")
-    for folder, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), src)
-            if any(rel == e or rel.startswith(e.rstrip("/") + "/") for e in excluded):
-                continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dest, rel))
-
-
 def app_resources():
     """src/main/res, with the ids of res/values/public.xml pinned as far as their resources are defined."""
     res = os.path.join(T, "res")
@@ -171,20 +153,18 @@ def app_resources():
 
 
 def main():
-    copy_sources()
     app_res = app_resources()
     main_aars = sorted(glob.glob(os.path.join(T, "aar", "main", "*.aar")))
     all_aars = sorted(glob.glob(os.path.join(T, "aar", "all", "*.aar")))
     main_names = {os.path.basename(a) for a in main_aars}
     classes, test_classes = os.path.join(T, "classes"), os.path.join(T, "test-classes")
     stamp = os.path.join(T, "aar", ".unpacked")
-    if not os.path.exists(stamp):
-        for aar in main_aars:
-            unzip_classes(aar, classes)
-        for aar in all_aars:
-            if os.path.basename(aar) not in main_names:
-                unzip_classes(aar, test_classes)
-        open(stamp, "w").close()
+    unpacked = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
+    for aar in all_aars:
+        if os.path.basename(aar) not in unpacked:
+            unzip_classes(aar, classes if os.path.basename(aar) in main_names else test_classes)
+    with open(stamp, "w") as f:
+        f.write("\n".join(os.path.basename(a) for a in all_aars))
 
     work = os.path.join(T, "aar-res")
     shutil.rmtree(work, ignore_errors=True)

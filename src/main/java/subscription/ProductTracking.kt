@@ -1,8 +1,8 @@
 package subscription
 
 import analytics.AdjustTracker
-import extensions.logDebug
-import extensions.parseJsonToDoubleMap
+import app.extensions.logDebug
+import app.extensions.parseJsonToDoubleMap
 import java.util.Locale
 
 fun ProductItem.trackPurchase(multiplierMapString: String, interval: String) {

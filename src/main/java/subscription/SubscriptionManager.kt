@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import com.adjust.sdk.AdjustConfig
-import extensions.isSubscribed
+import app.extensions.isSubscribed
 import java.lang.ref.WeakReference
 
 /**
@@ -61,7 +61,7 @@ object SubscriptionManager : SubscriptionService {
     }
 
     val isSubscribed: Boolean
-        get() = debugMode || statusCheck() || contextRef.get()?.isSubscribed == true
+        get() = debugMode || statusCheck() || contextRef.get().isSubscribed()
 
     fun initialize(
         context: Application,

@@ -2,8 +2,8 @@ package subscription
 
 import android.app.Activity
 import android.content.Context
-import extensions.logEvent
-import extensions.setSubscribed
+import app.extensions.logEvent
+import app.extensions.setSubscribed
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ internal class TrackingSubscriptionManager(
         onCompleted: (Boolean) -> Unit
     ) {
         // onErrorOccurred is not wrapped, so a failed purchase leaves the stored flag unchanged.
-        manager.purchase(activity, productItem, adMostTag, onErrorOccurred, wrapCallback(onCompleted))
+        manager.purchase(activity, productItem, adMostTag, onErrorOccurred, wrapCallback { logPurchase(it, appUserId); onCompleted(it) })
     }
 
     override fun logPurchase(success: Boolean, entitlementId: String) {

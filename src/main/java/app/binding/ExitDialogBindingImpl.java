@@ -67,6 +67,11 @@ public class ExitDialogBindingImpl extends ExitDialogBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable variables exist, so no change requests a rebind.
     return false;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MapControlsBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout hudButton;
+  public final ConstraintLayout btnHud;
 
   @NonNull
   public final FrameLayout hudButtonFrame;
@@ -25,22 +25,22 @@ public abstract class MapControlsBinding extends ViewDataBinding {
    * The only view whose state the subclass sets; all other views are just exposed.
    */
   @NonNull
-  public final ImageView alertIcon;
+  public final ImageView btnPremium;
 
   @NonNull
-  public final ConstraintLayout radarButton;
+  public final ConstraintLayout btnRadar;
 
   @NonNull
   public final FrameLayout radarButtonFrame;
 
   @NonNull
-  public final ConstraintLayout satelliteButton;
+  public final ConstraintLayout btnSatellite;
 
   @NonNull
   public final FrameLayout satelliteButtonFrame;
 
   @NonNull
-  public final ImageView settingsButton;
+  public final ImageView btnSettings;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -98,16 +98,16 @@ public abstract class MapControlsBinding extends ViewDataBinding {
    * Several parameters share a type (ConstraintLayout, FrameLayout, ImageView, View), so a swap
    * still compiles but binds the wrong view.
    */
-  protected MapControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,ConstraintLayout hudButton, FrameLayout hudButtonFrame, ImageView alertIcon, ConstraintLayout radarButton, FrameLayout radarButtonFrame, ConstraintLayout satelliteButton, FrameLayout satelliteButtonFrame, ImageView settingsButton, ConstraintLayout contentLayout, ImageView toolbarIcon, ImageView decorIconA, ImageView decorIconB, ImageView decorIconC, ImageView decorIconD, ImageView decorIconE, ImageView decorIconF, TextView titleLabel, TextView subtitleLabel, TextView valueLabel, ConstraintLayout toolbarLayout, View separatorA, View separatorB, View separatorC) {
+  protected MapControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,ConstraintLayout btnHud, FrameLayout hudButtonFrame, ImageView btnPremium, ConstraintLayout btnRadar, FrameLayout radarButtonFrame, ConstraintLayout btnSatellite, FrameLayout satelliteButtonFrame, ImageView btnSettings, ConstraintLayout contentLayout, ImageView toolbarIcon, ImageView decorIconA, ImageView decorIconB, ImageView decorIconC, ImageView decorIconD, ImageView decorIconE, ImageView decorIconF, TextView titleLabel, TextView subtitleLabel, TextView valueLabel, ConstraintLayout toolbarLayout, View separatorA, View separatorB, View separatorC) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hudButton = hudButton;
+    this.btnHud = btnHud;
     this.hudButtonFrame = hudButtonFrame;
-    this.alertIcon = alertIcon;
-    this.radarButton = radarButton;
+    this.btnPremium = btnPremium;
+    this.btnRadar = btnRadar;
     this.radarButtonFrame = radarButtonFrame;
-    this.satelliteButton = satelliteButton;
+    this.btnSatellite = btnSatellite;
     this.satelliteButtonFrame = satelliteButtonFrame;
-    this.settingsButton = settingsButton;
+    this.btnSettings = btnSettings;
     this.contentLayout = contentLayout;
     this.toolbarIcon = toolbarIcon;
     this.decorIconA = decorIconA;
@@ -130,4 +130,7 @@ public abstract class MapControlsBinding extends ViewDataBinding {
    * during this call.
    */
   public abstract void setPanelActive(@Nullable Boolean panelActive);
+
+  @Nullable
+  public Boolean getPanelActive() { return panelActive; }
 }

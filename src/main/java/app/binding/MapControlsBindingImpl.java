@@ -68,7 +68,7 @@ public class MapControlsBindingImpl extends MapControlsBinding {
 
   private MapControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,(ConstraintLayout) bindings[20],(FrameLayout) bindings[21],(ImageView) bindings[1],(ConstraintLayout) bindings[5],(FrameLayout) bindings[6],(ConstraintLayout) bindings[14],(FrameLayout) bindings[15],(ImageView) bindings[4],(ConstraintLayout) bindings[10],(ImageView) bindings[3],(ImageView) bindings[18],(ImageView) bindings[13],(ImageView) bindings[11],(ImageView) bindings[8],(ImageView) bindings[17],(ImageView) bindings[23],(TextView) bindings[9],(TextView) bindings[19],(TextView) bindings[12],(ConstraintLayout) bindings[2],(View) bindings[7],(View) bindings[16],(View) bindings[22]);
-    this.alertIcon.setTag(null);
+    this.btnPremium.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -83,6 +83,18 @@ public class MapControlsBindingImpl extends MapControlsBinding {
     // No observable fields are registered (local field count 0), so only the setter triggers
     // rebinds.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (25 == variableId) {
+      setPanelActive((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -126,8 +138,8 @@ public class MapControlsBindingImpl extends MapControlsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        this.alertIcon.setClickable(androidxDatabindingViewDataBindingSafeUnboxPanelActive);
-        this.alertIcon.setVisibility(panelActiveViewVISIBLEViewGONE);
+        this.btnPremium.setClickable(androidxDatabindingViewDataBindingSafeUnboxPanelActive);
+        this.btnPremium.setVisibility(panelActiveViewVISIBLEViewGONE);
     }
   }
 

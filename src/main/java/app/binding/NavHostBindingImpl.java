@@ -44,6 +44,11 @@ public class NavHostBindingImpl extends NavHostBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable variables exist, so this never asks for a rebind.
     return false;

@@ -22,7 +22,7 @@ public abstract class PremiumDialogBinding extends ViewDataBinding {
    * Filled from a mapped child slot by the subclass, not from the inflated root view.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout btnUpgrade;
 
   @NonNull
   public final ImageView buttonClose;
@@ -46,11 +46,11 @@ public abstract class PremiumDialogBinding extends ViewDataBinding {
   public final TextView textView44;
 
   protected PremiumDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView buttonClose, ImageView imageView47,
+      ConstraintLayout btnUpgrade, ImageView buttonClose, ImageView imageView47,
       ImageView imageView44, ImageView imageView45, ImageView imageView46, TextView textView32,
       TextView textView44) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.btnUpgrade = btnUpgrade;
     this.buttonClose = buttonClose;
     this.imageView47 = imageView47;
     this.imageView44 = imageView44;

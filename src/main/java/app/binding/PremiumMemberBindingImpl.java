@@ -71,6 +71,11 @@ public class PremiumMemberBindingImpl extends PremiumMemberBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable variables exist, so no change requests a rebind.
     return false;

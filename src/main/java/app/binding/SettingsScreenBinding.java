@@ -23,25 +23,25 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
   public final SwitchMaterial warningSwitch;
 
   @NonNull
-  public final LinearLayout notificationsRow;
+  public final LinearLayout btnAdPreferences;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView btnBack;
 
   @NonNull
-  public final LinearLayout licencesRow;
+  public final LinearLayout btnLicences;
 
   @NonNull
-  public final LinearLayout privacyRow;
+  public final LinearLayout btnPrivacyPolicy;
 
   @NonNull
-  public final LinearLayout rateRow;
+  public final LinearLayout btnRate;
 
   @NonNull
-  public final LinearLayout shareRow;
+  public final LinearLayout btnShare;
 
   @NonNull
-  public final LinearLayout locationRow;
+  public final LinearLayout btnSubscriptionManager;
 
   @NonNull
   public final View dividerA;
@@ -130,16 +130,16 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
    * Many parameters share a type, so a swap compiles but binds the wrong view. The subclass passes
    * 1 as _localFieldCount, one slot for the observed config.
    */
-  protected SettingsScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,SwitchMaterial warningSwitch, LinearLayout notificationsRow, ImageView backIcon, LinearLayout licencesRow, LinearLayout privacyRow, LinearLayout rateRow, LinearLayout shareRow, LinearLayout locationRow, View dividerA, View dividerB, View dividerC, View dividerD, ImageView rowIconA, ImageView rowIconB, ImageView rowIconC, ImageView rowIconD, ImageView rowIconE, ImageView rowIconF, ImageView rowIconG, ImageView rowIconH, LinearLayout sliderRow, Slider soundSlider, TextView titleLabel, TextView sectionLabelA, TextView sectionLabelB, TextView summaryLabel, TextView rateLabel, TextView shareLabel, TextView licenceLabel, TextView backLabel) {
+  protected SettingsScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,SwitchMaterial warningSwitch, LinearLayout btnAdPreferences, ImageView btnBack, LinearLayout btnLicences, LinearLayout btnPrivacyPolicy, LinearLayout btnRate, LinearLayout btnShare, LinearLayout btnSubscriptionManager, View dividerA, View dividerB, View dividerC, View dividerD, ImageView rowIconA, ImageView rowIconB, ImageView rowIconC, ImageView rowIconD, ImageView rowIconE, ImageView rowIconF, ImageView rowIconG, ImageView rowIconH, LinearLayout sliderRow, Slider soundSlider, TextView titleLabel, TextView sectionLabelA, TextView sectionLabelB, TextView summaryLabel, TextView rateLabel, TextView shareLabel, TextView licenceLabel, TextView backLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.warningSwitch = warningSwitch;
-    this.notificationsRow = notificationsRow;
-    this.backIcon = backIcon;
-    this.licencesRow = licencesRow;
-    this.privacyRow = privacyRow;
-    this.rateRow = rateRow;
-    this.shareRow = shareRow;
-    this.locationRow = locationRow;
+    this.btnAdPreferences = btnAdPreferences;
+    this.btnBack = btnBack;
+    this.btnLicences = btnLicences;
+    this.btnPrivacyPolicy = btnPrivacyPolicy;
+    this.btnRate = btnRate;
+    this.btnShare = btnShare;
+    this.btnSubscriptionManager = btnSubscriptionManager;
     this.dividerA = dividerA;
     this.dividerB = dividerB;
     this.dividerC = dividerC;
@@ -178,4 +178,13 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
    * Only stores the value and schedules a rebind of the notifications row.
    */
   public abstract void setNotificationsEnabled(@Nullable Boolean notificationsEnabled);
+
+  @Nullable
+  public SettingsViewModel getViewModel() { return viewModel; }
+
+  @Nullable
+  public Boolean getLocationEnabled() { return locationEnabled; }
+
+  @Nullable
+  public Boolean getNotificationsEnabled() { return notificationsEnabled; }
 }

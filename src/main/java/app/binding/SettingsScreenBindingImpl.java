@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.talralio.map.kozalakug.model.SettingsConfig;
+import com.jalvibex.radar.model.SettingsConfig;
 
-import adapters.SwitchBindingAdapter;
 import app.R;
 import viewmodel.SettingsViewModel;
 
@@ -82,8 +82,8 @@ public class SettingsScreenBindingImpl extends SettingsScreenBinding {
     // The 1 is the local field count: slot 0 holds the observed config LiveData.
     super(bindingComponent, root, 1,(SwitchMaterial) bindings[3],(LinearLayout) bindings[1],(ImageView) bindings[5],(LinearLayout) bindings[19],(LinearLayout) bindings[24],(LinearLayout) bindings[9],(LinearLayout) bindings[14],(LinearLayout) bindings[2],(View) bindings[30],(View) bindings[13],(View) bindings[18],(View) bindings[20],(ImageView) bindings[26],(ImageView) bindings[28],(ImageView) bindings[10],(ImageView) bindings[15],(ImageView) bindings[12],(ImageView) bindings[17],(ImageView) bindings[23],(ImageView) bindings[21],(LinearLayout) bindings[8],(Slider) bindings[4],(TextView) bindings[7],(TextView) bindings[25],(TextView) bindings[27],(TextView) bindings[29],(TextView) bindings[11],(TextView) bindings[16],(TextView) bindings[22],(TextView) bindings[6]);
     this.warningSwitch.setTag(null);
-    this.notificationsRow.setTag(null);
-    this.locationRow.setTag(null);
+    this.btnAdPreferences.setTag(null);
+    this.btnSubscriptionManager.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.soundSlider.setTag(null);
@@ -96,7 +96,7 @@ public class SettingsScreenBindingImpl extends SettingsScreenBinding {
     // Local field 0 is the config LiveData registered in executeBindings.
     switch (localFieldId) {
         case 0 :
-            return onConfigChanged((G_2<SettingsConfig>) object, fieldId);
+            return onConfigChanged((MutableLiveData<SettingsConfig>) object, fieldId);
     }
     return false;
   }
@@ -104,7 +104,7 @@ public class SettingsScreenBindingImpl extends SettingsScreenBinding {
   /**
    * Returning true makes the caller schedule a rebind. Other field ids are ignored.
    */
-  private boolean onConfigChanged(G_2<SettingsConfig> propertyValue, int fieldId) {
+  private boolean onConfigChanged(MutableLiveData<SettingsConfig> propertyValue, int fieldId) {
     switch (fieldId) {
       // field id 0 means the whole observed value changed
       case 0: {
@@ -116,6 +116,24 @@ public class SettingsScreenBindingImpl extends SettingsScreenBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (23 == variableId) {
+      setNotificationsEnabled((Boolean) variable);
+    }
+    else if (26 == variableId) {
+      setLocationEnabled((Boolean) variable);
+    }
+    else if (28 == variableId) {
+      setViewModel((SettingsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -225,18 +243,18 @@ public class SettingsScreenBindingImpl extends SettingsScreenBinding {
     // its config value is null.
     if ((dirtyFlags & 0x19L) != 0) {
 
-        SwitchBindingAdapter.setChecked(this.warningSwitch, configEnableWarning);
+        CompoundButtonBindingAdapter.setChecked(this.warningSwitch, configEnableWarning);
         this.soundSlider.setValue(configSoundLevel);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        this.notificationsRow.setClickable(androidxDatabindingViewDataBindingSafeUnboxNotificationsEnabled);
-        this.notificationsRow.setVisibility(notificationsEnabledViewVISIBLEViewGONE);
+        this.btnAdPreferences.setClickable(androidxDatabindingViewDataBindingSafeUnboxNotificationsEnabled);
+        this.btnAdPreferences.setVisibility(notificationsEnabledViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-        this.locationRow.setClickable(androidxDatabindingViewDataBindingSafeUnboxLocationEnabled);
-        this.locationRow.setVisibility(locationEnabledViewVISIBLEViewGONE);
+        this.btnSubscriptionManager.setClickable(androidxDatabindingViewDataBindingSafeUnboxLocationEnabled);
+        this.btnSubscriptionManager.setVisibility(locationEnabledViewVISIBLEViewGONE);
     }
   }
 

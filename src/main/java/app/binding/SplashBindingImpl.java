@@ -64,6 +64,11 @@ public class SplashBindingImpl extends SplashLottieBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable variables exist, so field changes never request a rebind.
     return false;

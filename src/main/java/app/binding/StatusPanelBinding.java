@@ -18,13 +18,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public abstract class StatusPanelBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView btnClose;
 
   @NonNull
-  public final TextView primaryLabel;
+  public final TextView btnContinue;
 
   @NonNull
-  public final TextView secondaryLabel;
+  public final TextView btnRestore;
 
   @NonNull
   public final SwitchCompat enableSwitch;
@@ -93,11 +93,11 @@ public abstract class StatusPanelBinding extends ViewDataBinding {
    * The subclass passes views taken from a bindings array by index, in exactly this order. Many
    * parameters share a type, so swapping two of them still compiles but binds the wrong view.
    */
-  protected StatusPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView closeButton, TextView primaryLabel, TextView secondaryLabel, SwitchCompat enableSwitch, ImageView topIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ImageView bottomIcon, RecyclerView listView, CircularProgressIndicator progressIndicator, TextView headerLabel, TextView titleLabel, TextView subtitleLabel, TextView valueLabel, TextView statusLabel, TextView detailLabel, TextView footerLabel, TextView extraLabel) {
+  protected StatusPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView btnClose, TextView btnContinue, TextView btnRestore, SwitchCompat enableSwitch, ImageView topIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ImageView bottomIcon, RecyclerView listView, CircularProgressIndicator progressIndicator, TextView headerLabel, TextView titleLabel, TextView subtitleLabel, TextView valueLabel, TextView statusLabel, TextView detailLabel, TextView footerLabel, TextView extraLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
+    this.btnClose = btnClose;
+    this.btnContinue = btnContinue;
+    this.btnRestore = btnRestore;
     this.enableSwitch = enableSwitch;
     this.topIcon = topIcon;
     this.secondIcon = secondIcon;

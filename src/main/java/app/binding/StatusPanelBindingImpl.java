@@ -73,8 +73,8 @@ public class StatusPanelBindingImpl extends StatusPanelBinding {
     // If a layout view has a different type than its cast here, construction fails with
     // ClassCastException.
     super(bindingComponent, root, 0,(ImageView) bindings[9],(TextView) bindings[7],(TextView) bindings[8],(SwitchCompat) bindings[2],(ImageView) bindings[10],(ImageView) bindings[12],(ImageView) bindings[14],(ImageView) bindings[16],(ImageView) bindings[18],(ImageView) bindings[5],(RecyclerView) bindings[3],(CircularProgressIndicator) bindings[4],(TextView) bindings[13],(TextView) bindings[15],(TextView) bindings[11],(TextView) bindings[17],(TextView) bindings[19],(TextView) bindings[21],(TextView) bindings[6],(TextView) bindings[20]);
-    this.primaryLabel.setTag(null);
-    this.secondaryLabel.setTag(null);
+    this.btnContinue.setTag(null);
+    this.btnRestore.setTag(null);
     this.enableSwitch.setTag(null);
     this.bottomIcon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -96,6 +96,21 @@ public class StatusPanelBindingImpl extends StatusPanelBinding {
     // No observable fields are registered (local field count 0), so only the setters trigger
     // rebinds.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setControlsEnabled((Boolean) variable);
+    }
+    else if (24 == variableId) {
+      setPanelVisible((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -174,10 +189,10 @@ public class StatusPanelBindingImpl extends StatusPanelBinding {
     // the views.
     if ((dirtyFlags & 0x6L) != 0) {
 
-        this.primaryLabel.setClickable(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
-        this.primaryLabel.setEnabled(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
-        this.secondaryLabel.setClickable(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
-        this.secondaryLabel.setEnabled(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
+        this.btnContinue.setClickable(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
+        this.btnContinue.setEnabled(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
+        this.btnRestore.setClickable(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
+        this.btnRestore.setEnabled(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
         this.enableSwitch.setClickable(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
         this.enableSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxControlsEnabled);
         this.panelLayout.setVisibility(controlsEnabledViewVISIBLEViewGONE);

@@ -50,6 +50,11 @@ public class SubscriptionNavBindingImpl extends FragmentContainerBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // There are no observable variables, so no field change requests a rebind.
     return false;

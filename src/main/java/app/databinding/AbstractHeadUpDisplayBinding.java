@@ -55,6 +55,15 @@ public abstract class AbstractHeadUpDisplayBinding extends ViewDataBinding {
     // variable setters and getters
     @Nullable
     public Boolean getVisible() { return visible; }
+
+    @Nullable
+    public TrackViewModel getViewModel() { return viewModel; }
+
+    @Nullable
+    public HudViewModel getHeadUpState() { return headUpState; }
+
+    @Nullable
+    public RadarPoiEntity getPoi() { return poi; }
     public abstract void setVisible(@Nullable Boolean visible);
     public abstract void setHeadUpState(@Nullable HudViewModel headUpState);
     public abstract void setPoi(@Nullable RadarPoiEntity poi);

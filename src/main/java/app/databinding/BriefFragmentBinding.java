@@ -66,18 +66,33 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
     }
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.jalvibex.radar.BindingVariables.handler == variableId) {
+            setHandler((BriefFragment.Actions) variable);
+        }
+        else if (com.jalvibex.radar.BindingVariables.viewModel == variableId) {
+            setViewModel((BriefViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the trip registered by updateLiveDataRegistration(0, ...) in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onTripChange((androidx.lifecycle.G_2<Trip>) object, fieldId);
+                return onTripChange((androidx.lifecycle.MutableLiveData<Trip>) object, fieldId);
         }
         return false;
     }
-    private boolean onTripChange(androidx.lifecycle.G_2<Trip> Trip, int fieldId) {
-        // Only a change to the trip property sets bit 0x1. Returning true makes the base class
-        // schedule a rebind.
-        if (fieldId == com.jalvibex.radar.BindingVariables.trip) {
+    private boolean onTripChange(androidx.lifecycle.MutableLiveData<Trip> Trip, int fieldId) {
+        // A new value of the trip LiveData (it arrives as _all) sets bit 0x1. Returning true makes
+        // the base class schedule a rebind.
+        if (fieldId == com.jalvibex.radar.BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +153,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
     
-                        androidx.lifecycle.D_2<Trip> viewModelCurrentTrip = viewModel.getCurrentTrip();
+                        androidx.lifecycle.LiveData<Trip> viewModelCurrentTrip = viewModel.getCurrentTrip();
                         boolean viewModelCurrentTripJavaLangObjectNull = false;
     
                         viewModelCurrentTripJavaLangObjectNull = (viewModelCurrentTrip) != (null);
@@ -146,7 +161,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
     
     
                             {
-                                handler.saveRouteImage(viewModelCurrentTrip.e());
+                                handler.saveRouteImage(viewModelCurrentTrip.getValue());
                             }
                         }
                     }
@@ -186,8 +201,8 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
         // viewModel
         BriefViewModel viewModel = this.viewModel;
         // viewModelCurrentTrip
-        androidx.lifecycle.D_2<Trip> viewModelCurrentTrip = null;
-        // viewModel.currentTrip.e()
+        androidx.lifecycle.LiveData<Trip> viewModelCurrentTrip = null;
+        // viewModel.currentTrip.getValue()
         Trip viewModelCurrentTripE = null;
         // settingsStore.loadSettings()
         SettingsConfig settingsStoreLoadSettings = null;
@@ -195,7 +210,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
         // 0xd = 0x1 | 0x4 | 0x8, meaning the trip, the view model or a full invalidation changed.
         if ((dirtyFlags & 0xdL) != 0) {
             // Settings are read afresh on each such pass, not cached.
-            settingsStoreLoadSettings = SettingsStore.instance.loadSettings();
+            settingsStoreLoadSettings = SettingsStore.INSTANCE.loadSettings();
     
         
             if (viewModel != null) {
@@ -206,8 +221,8 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
             updateLiveDataRegistration(0, viewModelCurrentTrip);
     
             if (viewModelCurrentTrip != null) {
-                // read viewModel.currentTrip.e()
-                viewModelCurrentTripE = viewModelCurrentTrip.e();
+                // read viewModel.currentTrip.getValue()
+                viewModelCurrentTripE = viewModelCurrentTrip.getValue();
             }
         }
         // Listeners and the list's settings are set only on full invalidation. The settings loaded

@@ -32,6 +32,11 @@ public class CardYesNoBinding extends AbstractTextButtonBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields (local field count 0), so no change ever marks this
         // binding dirty.

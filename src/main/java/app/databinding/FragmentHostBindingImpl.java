@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.jalvibex.radar.ViewIds;
 
 /**
- * There are no expressions. The dirty flag only marks that a rebind was requested, and l() just
+ * There are no expressions. The dirty flag only marks that a rebind was requested, and executeBindings() just
  * clears it.
  */
 public class FragmentHostBindingImpl extends FragmentHostBinding {
@@ -50,11 +50,11 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
         // Only the root is located by tag. The container is found through its id.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +64,17 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only bit the class uses.
             dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -78,7 +83,7 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

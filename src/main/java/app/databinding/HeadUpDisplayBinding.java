@@ -24,13 +24,13 @@ import com.jalvibex.radar.ui.headupdisplay.HUD;
 import com.jalvibex.radar.ui.headupdisplay.HeadUpDisplayFragment;
 import com.jalvibex.radar.ui.headupdisplay.HudViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.radar.core.SettingsStore;
 
 /**
  * Dirty bits: 0x1 location, 0x2 hud and 0x4 speed are the three observed LiveData. 0x8 is poi,
  * 0x10 headUpState, 0x20 mirrored, 0x40 viewModel and 0x80 a full rebind. 0x100 and 0x200 are set
- * only on the local copy in l().
+ * only on the local copy in executeBindings().
  */
 public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
 
@@ -54,7 +54,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
     private final LinearLayout legendLayout;
 
     /**
-     * Starts with every bit set, so u() reports pending work until w() narrows it to 0x80.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows it to 0x80.
      */
     private long dirtyFlags = -1;
 
@@ -88,12 +88,12 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         this.textView2.setTag(null);
         this.textView3.setTag(null);
         this.textView4.setTag(null);
-        J(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,29 +103,50 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.headUpState == variableId) {
+            setHeadUpState((HudViewModel) variable);
+        }
+        else if (BindingVariables.poi == variableId) {
+            setPoi((RadarPoiEntity) variable);
+        }
+        else if (BindingVariables.viewModel == variableId) {
+            setViewModel((TrackViewModel) variable);
+        }
+        else if (BindingVariables.mirrored == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids must match the first argument of updateLiveDataRegistration in l(): 0 location, 1
+        // Ids must match the first argument of updateLiveDataRegistration in executeBindings(): 0 location, 1
         // hud, 2 speed. Any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeLocationLiveData((androidx.lifecycle.G_2<Location>) object, fieldId);
+                return onChangeLocationLiveData((androidx.lifecycle.MutableLiveData<Location>) object, fieldId);
             case 1:
-                return onChangeHudLiveData((androidx.lifecycle.G_2<HUD>) object, fieldId);
+                return onChangeHudLiveData((androidx.lifecycle.MutableLiveData<HUD>) object, fieldId);
             case 2:
                 return onChangeSpeedLiveData((LiveData<Float>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLocationLiveData(androidx.lifecycle.G_2<Location> LocationLiveData, int fieldId) {
+    private boolean onChangeLocationLiveData(androidx.lifecycle.MutableLiveData<Location> LocationLiveData, int fieldId) {
         // Only a change reported with BindingVariables.all sets the bit. Other field ids return
         // false.
         if (fieldId == BindingVariables.all) {
@@ -136,7 +157,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         }
         return false;
     }
-    private boolean onChangeHudLiveData(androidx.lifecycle.G_2<HUD> HudLiveData, int fieldId) {
+    private boolean onChangeHudLiveData(androidx.lifecycle.MutableLiveData<HUD> HudLiveData, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -158,53 +179,53 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
     @Override
     public void setHeadUpState(@Nullable HudViewModel HeadUpState) {
         // Each setter stores the value, marks its own bit, then notifies its variable id before
-        // calling E(). The views only change in the next l() pass.
-        this.mHeadUpState = HeadUpState;
+        // calling requestRebind(). The views only change in the next executeBindings() pass.
+        this.headUpState = HeadUpState;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        d(BindingVariables.headUpState);
-        super.E();
+        notifyPropertyChanged(BindingVariables.headUpState);
+        super.requestRebind();
     }
     @Override
     public void setPoi(@Nullable RadarPoiEntity Poi) {
-        this.mPoi = Poi;
+        this.poi = Poi;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d(BindingVariables.poi);
-        super.E();
+        notifyPropertyChanged(BindingVariables.poi);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable TrackViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        d(BindingVariables.viewModel);
-        super.E();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
     @Override
-    public void setMirrored(@Nullable Boolean Mirrored) {
-        this.mMirrored = Mirrored;
+    public void setVisible(@Nullable Boolean Mirrored) {
+        this.visible = Mirrored;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        d(BindingVariables.mirrored);
-        super.E();
+        notifyPropertyChanged(BindingVariables.mirrored);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RadarPoiEntity poi = mPoi;
-        HudViewModel headUpState = mHeadUpState;
-        Boolean mirroredValue = mMirrored;
-        TrackViewModel viewModel = mViewModel;
+        RadarPoiEntity poi = this.poi;
+        HudViewModel headUpState = this.headUpState;
+        Boolean mirroredValue = visible;
+        TrackViewModel viewModel = this.viewModel;
         int scaleY = 1;
         HUD hud;
         int iconCircleResId;
@@ -223,7 +244,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
             }
             updateLiveDataRegistration(1, hudLiveData);
             if (hudLiveData != null) {
-                hud = (HUD) hudLiveData.e();
+                hud = (HUD) hudLiveData.getValue();
             } else {
                 hud = null;
             }
@@ -287,7 +308,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
                 }
                 updateLiveDataRegistration(0, locationLiveData);
                 if (locationLiveData != null) {
-                    location = (Location) locationLiveData.e();
+                    location = (Location) locationLiveData.getValue();
                 } else {
                     location = null;
                 }
@@ -303,7 +324,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
                 }
                 updateLiveDataRegistration(2, speedLiveData);
                 if (speedLiveData != null) {
-                    speed = speedLiveData.e();
+                    speed = speedLiveData.getValue();
                 } else {
                     speed = null;
                 }
@@ -321,7 +342,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         if ((dirtyFlags & 0xc9L) != 0) {
             config = SettingsStore.INSTANCE.loadSettings();
             // The unit label is read only on a full rebind, so textView2 and textView4 keep their
-            // text until the next w().
+            // text until the next invalidateAll().
             if ((dirtyFlags & 0x80L) != 0) {
                 DistanceUnit distanceUnit;
                 if (config != null) {
@@ -348,7 +369,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
             HeadUpDisplayFragment.setBias(this.legendLayout, hud);
             this.imageView5.setImageResource(needleResId);
         }
-        if ((dirtyFlags & 0xa0L) != 0 && ViewDataBinding.s() >= 11) {
+        if ((dirtyFlags & 0xa0L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.rootLayout.setScaleY(scaleY);
         }
         if ((dirtyFlags & 0xd6L) != 0) {
@@ -359,8 +380,8 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
             HeadUpDisplayFragment.setSpeedTextFromLocation(this.textView1, location, config);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapter.setText(this.textView2, speedAbbreviation);
-            TextBindingAdapter.setText(this.textView4, speedAbbreviation);
+            TextViewBindingAdapter.setText(this.textView2, speedAbbreviation);
+            TextViewBindingAdapter.setText(this.textView4, speedAbbreviation);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             HeadUpDisplayFragment.setSpeedText(this.textView3, poi, config);

@@ -52,10 +52,16 @@ public abstract class HistoryFragmentBinding extends ViewDataBinding {
 
     public abstract void setHistoryViewModel(@Nullable HistoryViewModel HistoryViewModel);
 
+    @Nullable
+    public HistoryFragment.UiHandler getHistoryHandler() { return mHistoryHandler; }
+
+    @Nullable
+    public HistoryViewModel getHistoryViewModel() { return mHistoryViewModel; }
+
     @NonNull
     public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // Same as the four-argument form, with DataBindingUtil.d() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.d());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

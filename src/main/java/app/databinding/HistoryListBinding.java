@@ -25,7 +25,7 @@ import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 trips LiveData, 0x2 handler, 0x4 view model, 0x8 full rebind. 0x10 to 0x80 are
- * set only on the local copy in l().
+ * set only on the local copy in executeBindings().
  */
 public class HistoryListBinding extends HistoryFragmentBinding implements ClickHandler.ClickCallback {
 
@@ -51,7 +51,7 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
     private final View.OnClickListener mCallback2;
 
     /**
-     * All bits set until w() narrows them to 0x8, so u() reports pending work from construction.
+     * All bits set until invalidateAll() narrows them to 0x8, so hasPendingBindings() reports pending work from construction.
      */
     private long dirtyFlags = -1;
 
@@ -74,15 +74,15 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
         this.emptyMessage = (TextView) bindings[4];
         this.emptyMessage.setTag(null);
         this.tripsList.setTag(null);
-        J(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 2);
         mCallback2 = new ClickHandler(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,11 +92,26 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setHistoryHandler((HistoryFragment.UiHandler) variable);
+        }
+        else if (BindingVariables.viewModel == variableId) {
+            setHistoryViewModel((HistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -122,12 +137,12 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
     public void setHistoryHandler(@Nullable HistoryFragment.UiHandler HistoryHandler) {
         this.mHistoryHandler = HistoryHandler;
         synchronized(this) {
-            // No mask in l() includes this bit. The listeners read mHistoryHandler when tapped, so
+            // No mask in executeBindings() includes this bit. The listeners read mHistoryHandler when tapped, so
             // a new handler takes effect without a view update.
             dirtyFlags |= 0x2L;
         }
-        d(BindingVariables.handler);
-        super.E();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
     @Override
     public void setHistoryViewModel(@Nullable HistoryViewModel HistoryViewModel) {
@@ -135,12 +150,12 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        d(BindingVariables.viewModel);
-        super.E();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,7 +179,7 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
                 updateLiveDataRegistration(0, tripsLiveData);
 
                 if (tripsLiveData != null) {
-                    trips = tripsLiveData.e();
+                    trips = tripsLiveData.getValue();
                 }
 
                 if (trips != null) {

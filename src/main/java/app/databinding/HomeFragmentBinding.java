@@ -90,10 +90,16 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public abstract void setHomeViewModel(@Nullable FlagViewModel HomeViewModel);
 
+    @Nullable
+    public HomeFragment.HomeActions getHomeHandler() { return mHomeHandler; }
+
+    @Nullable
+    public FlagViewModel getHomeViewModel() { return mHomeViewModel; }
+
     @NonNull
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // Same as the four-argument form, with DataBindingUtil.d() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.d());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

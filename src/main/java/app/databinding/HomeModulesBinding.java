@@ -24,7 +24,7 @@ import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 flag LiveData, 0x2 view model, 0x4 handler, 0x8 full rebind. 0x10 and 0x20 are
- * set only on the local copy in l().
+ * set only on the local copy in executeBindings().
  */
 public class HomeModulesBinding extends HomeFragmentBinding implements ClickHandler.ClickCallback {
 
@@ -63,7 +63,7 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
     private final View.OnClickListener mCallback4;
 
     /**
-     * All bits set until w() narrows them to 0x8, so u() reports pending work from construction.
+     * All bits set until invalidateAll() narrows them to 0x8, so hasPendingBindings() reports pending work from construction.
      */
     private long dirtyFlags = -1;
 
@@ -102,17 +102,17 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
         this.headUpDisplayTitle = (TextView) bindings[8];
         this.headUpDisplayTitle.setTag(null);
         this.locationTitle.setTag(null);
-        J(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new ClickHandler(this, 4);
         mCallback3 = new ClickHandler(this, 2);
         mCallback6 = new ClickHandler(this, 3);
         mCallback4 = new ClickHandler(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,11 +122,26 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setHomeHandler((HomeFragment.HomeActions) variable);
+        }
+        else if (BindingVariables.flag == variableId) {
+            setHomeViewModel((FlagViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -152,12 +167,12 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
     public void setHomeHandler(@Nullable HomeFragment.HomeActions HomeHandler) {
         this.mHomeHandler = HomeHandler;
         synchronized(this) {
-            // No mask in l() includes this bit. Clicks read mHomeHandler at tap time, so a new
+            // No mask in executeBindings() includes this bit. Clicks read mHomeHandler at tap time, so a new
             // handler needs no view update.
             dirtyFlags |= 0x4L;
         }
-        d(BindingVariables.handler);
-        super.E();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
     @Override
     public void setHomeViewModel(@Nullable FlagViewModel HomeViewModel) {
@@ -165,12 +180,12 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        d(BindingVariables.flag);
-        super.E();
+        notifyPropertyChanged(BindingVariables.flag);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -196,7 +211,7 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
                 updateLiveDataRegistration(0, flagLiveData);
 
                 if (flagLiveData != null) {
-                    flagValue = flagLiveData.e();
+                    flagValue = flagLiveData.getValue();
                 }
                 flag = ViewDataBinding.safeUnbox(flagValue);
                 if((dirtyFlags & 0xbL) != 0) {

@@ -41,8 +41,8 @@ public abstract class HudStyleFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static HudStyleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // Same as the four-argument form, with DataBindingUtil.d() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.d());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -29,8 +29,8 @@ public abstract class HudStyleItemBinding extends ViewDataBinding {
   @NonNull
   public static HudStyleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes the component from DataBindingUtil.d() to the overload below.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    // Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

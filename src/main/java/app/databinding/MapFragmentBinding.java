@@ -72,7 +72,7 @@ public abstract class MapFragmentBinding extends androidx.databinding.ViewDataBi
      */
     public abstract void setEnabled(@Nullable Boolean enabled);
 
-    public abstract void setCount(@Nullable Integer count);
+    public abstract void setMapType(@Nullable Integer count);
 
     public abstract void setViewModel(@Nullable com.jalvibex.radar.ui.TrackViewModel viewModel);
 
@@ -81,6 +81,15 @@ public abstract class MapFragmentBinding extends androidx.databinding.ViewDataBi
     public abstract void setPoi(@Nullable com.jalvibex.radar.model.RadarPoiEntity poi);
 
     public abstract void setListener(@Nullable com.jalvibex.radar.ui.map.MapFragment.MapControls listener);
+
+    @Nullable
+    public Integer getMapType() { return mCount; }
+
+    @Nullable
+    public com.jalvibex.radar.model.SettingsConfig getSettings() { return mSettings; }
+
+    @Nullable
+    public com.jalvibex.radar.ui.map.MapFragment.MapControls getListener() { return mListener; }
 
     /**
      * Passes the default binding component.

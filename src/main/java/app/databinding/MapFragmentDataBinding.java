@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.jalvibex.radar.BR;
 
 @SuppressWarnings("unchecked")
-public class MapFragmentDataBinding extends MapFragmentBinding  implements app.callback.ClickHandler.ClickCallback {
+public class MapFragmentDataBinding extends MapFragmentBinding  implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,9 +72,9 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
         // Stores this binding on the root so it can be found again from that view.
         setRootTag(root);
         // listeners
-        rightIconClickListener = new app.callback.ClickHandler(this, 3);
-        leftIconClickListener = new app.callback.ClickHandler(this, 2);
-        actionButtonClickListener = new app.callback.ClickHandler(this, 1);
+        rightIconClickListener = new callback.ClickHandler(this, 3);
+        leftIconClickListener = new callback.ClickHandler(this, 2);
+        actionButtonClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
         super.requestRebind();
     }
     @Override
-    public void setCount(@Nullable java.lang.Integer Count) {
+    public void setMapType(@Nullable java.lang.Integer Count) {
         this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -164,16 +164,43 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.enabled == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (BR.count == variableId) {
+            setMapType((java.lang.Integer) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.jalvibex.radar.ui.TrackViewModel) variable);
+        }
+        else if (BR.settings == variableId) {
+            setSettings((com.jalvibex.radar.model.SettingsConfig) variable);
+        }
+        else if (BR.poi == variableId) {
+            setPoi((com.jalvibex.radar.model.RadarPoiEntity) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((com.jalvibex.radar.ui.map.MapFragment.MapControls) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Case 0 is the slot that executeBindings registers with
                 // updateLiveDataRegistration(0, ...).
-                return onChangeLocation((androidx.lifecycle.G_2<android.location.Location>) object, fieldId);
+                return onChangeLocation((androidx.lifecycle.MutableLiveData<android.location.Location>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLocation(androidx.lifecycle.G_2<android.location.Location> LocationLiveData, int fieldId) {
+    private boolean onChangeLocation(androidx.lifecycle.MutableLiveData<android.location.Location> LocationLiveData, int fieldId) {
         // Only a whole-value change marks the location dirty, and returning true asks for a
         // rebind.
         if (fieldId == BR._all) {
@@ -257,7 +284,7 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
             overlayViewVisibility = android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0xd1L) != 0) {
-                androidx.lifecycle.D_2 locationLiveData = null;
+                androidx.lifecycle.LiveData locationLiveData = null;
                 if (viewModel != null) {
                     locationLiveData = viewModel.getCurrentLocation();
                 }
@@ -266,7 +293,7 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
                 updateLiveDataRegistration(0, locationLiveData);
 
                 if (locationLiveData != null) {
-                    locationGetValue = (android.location.Location) locationLiveData.e();
+                    locationGetValue = (android.location.Location) locationLiveData.getValue();
                 }
         }
         if (((dirtyFlags & 0xd5L) != 0) && ((dirtyFlags & 0xc0L) != 0)) {
@@ -288,8 +315,8 @@ public class MapFragmentDataBinding extends MapFragmentBinding  implements app.c
             this.rightIcon.setVisibility(rightIconVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.speedLabel, settingsDistanceUnitSpeedAbbreviation);
-            app.adapters.TextBindingAdapter.setText(this.unitText, settingsDistanceUnitSpeedAbbreviation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedLabel, settingsDistanceUnitSpeedAbbreviation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, settingsDistanceUnitSpeedAbbreviation);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.overlayView.setVisibility(overlayViewVisibility);

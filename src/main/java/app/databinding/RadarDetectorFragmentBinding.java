@@ -105,6 +105,15 @@ public abstract class RadarDetectorFragmentBinding extends androidx.databinding.
 
     public abstract void setListener(@Nullable com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.RadarClickHandlers listener);
 
+    @Nullable
+    public com.jalvibex.radar.model.SettingsConfig getSettings() { return mSettings; }
+
+    @Nullable
+    public app.radar.ui.TripViewModel getViewModel() { return mViewModel; }
+
+    @Nullable
+    public com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.RadarClickHandlers getListener() { return mListener; }
+
     @NonNull
     public static RadarDetectorFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Passes the default binding component.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.jalvibex.radar.BR;
 
 @SuppressWarnings("unchecked")
-public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBinding  implements app.callback.ClickHandler.ClickCallback {
+public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBinding  implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,10 +88,10 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         this.speedText.setTag(null);
         setRootTag(root);
         // listeners
-        helpIconClickListener = new app.callback.ClickHandler(this, 4);
-        deleteIconClickListener = new app.callback.ClickHandler(this, 2);
-        speedTextClickListener = new app.callback.ClickHandler(this, 3);
-        addIconClickListener = new app.callback.ClickHandler(this, 1);
+        helpIconClickListener = new callback.ClickHandler(this, 4);
+        deleteIconClickListener = new callback.ClickHandler(this, 2);
+        speedTextClickListener = new callback.ClickHandler(this, 3);
+        addIconClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -149,19 +149,37 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((com.jalvibex.radar.model.SettingsConfig) variable);
+        }
+        else if (BR.tripViewModel == variableId) {
+            setViewModel((app.radar.ui.TripViewModel) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.RadarClickHandlers) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((androidx.lifecycle.D_2<java.lang.Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 // Each cast must match the type registered for that slot in executeBindings.
-                return onChangeTrips((androidx.lifecycle.D_2<java.util.List<com.jalvibex.radar.model.Trip>>) object, fieldId);
+                return onChangeTrips((androidx.lifecycle.LiveData<java.util.List<com.jalvibex.radar.model.Trip>>) object, fieldId);
             case 2 :
-                return onChangeTime((androidx.lifecycle.D_2<java.lang.Long>) object, fieldId);
+                return onChangeTime((androidx.lifecycle.LiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.D_2<java.lang.Integer> TripViewModelTotalDistance, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData<java.lang.Integer> TripViewModelTotalDistance, int fieldId) {
         // Only a whole-value change marks the slot dirty and asks for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -171,7 +189,7 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         }
         return false;
     }
-    private boolean onChangeTrips(androidx.lifecycle.D_2<java.util.List<com.jalvibex.radar.model.Trip>> TripViewModelTrips, int fieldId) {
+    private boolean onChangeTrips(androidx.lifecycle.LiveData<java.util.List<com.jalvibex.radar.model.Trip>> TripViewModelTrips, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +198,7 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         }
         return false;
     }
-    private boolean onChangeTime(androidx.lifecycle.D_2<java.lang.Long> TripViewModelTotalDuration, int fieldId) {
+    private boolean onChangeTime(androidx.lifecycle.LiveData<java.lang.Long> TripViewModelTotalDuration, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,9 +224,9 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         app.radar.ui.TripViewModel viewModel = mViewModel;
         com.jalvibex.radar.model.SettingsConfig settings = mSettings;
         java.lang.Long time = null;
-        androidx.lifecycle.D_2<java.lang.Integer> tripViewModelTotalDistance = null;
-        androidx.lifecycle.D_2<java.lang.Long> tripViewModelTotalDuration = null;
-        androidx.lifecycle.D_2<java.util.List<com.jalvibex.radar.model.Trip>> tripViewModelTrips = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> tripViewModelTotalDistance = null;
+        androidx.lifecycle.LiveData<java.lang.Long> tripViewModelTotalDuration = null;
+        androidx.lifecycle.LiveData<java.util.List<com.jalvibex.radar.model.Trip>> tripViewModelTrips = null;
         java.lang.Integer countValue = null;
 
         // Mask 0x75 covers distance, duration, settings, view model or a full rebind.
@@ -224,10 +242,10 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
                 updateLiveDataRegistration(2, tripViewModelTotalDuration);
 
                 if (tripViewModelTotalDistance != null) {
-                    countValue = tripViewModelTotalDistance.e();
+                    countValue = tripViewModelTotalDistance.getValue();
                 }
                 if (tripViewModelTotalDuration != null) {
-                    time = tripViewModelTotalDuration.e();
+                    time = tripViewModelTotalDuration.getValue();
                 }
         }
         // Mask 0x62 covers trips, view model or a full rebind.
@@ -239,7 +257,7 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
                 updateLiveDataRegistration(1, tripViewModelTrips);
 
                 if (tripViewModelTrips != null) {
-                    tripsValue = tripViewModelTrips.e();
+                    tripsValue = tripViewModelTrips.getValue();
                 }
 
                 // A null or empty list counts as no trips. Example: 3 trips show historyList and
@@ -270,10 +288,10 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         if ((dirtyFlags & 0x71L) != 0) {
             // timeText below takes both duration and distance, so a change to either one refreshes
             // it.
-            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.setDistanceText(this.countText2, countValue, settings);
+            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatDistance(this.countText2, countValue, settings);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.setSpeedText(this.timeText, time, countValue, settings);
+            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatSpeed(this.timeText, time, countValue, settings);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.historyList.setVisibility(historyListVisibility);

@@ -16,7 +16,7 @@ import com.jalvibex.radar.model.RadarPoiEntity;
 import app.radar.ui.RadarTextBindings;
 
 /**
- * In l(), bit 0x4 drives the title, bits 0x1 and 0x2 drive the subtitle, and 0x8 is a full rebind.
+ * In executeBindings(), bit 0x4 drives the title, bits 0x1 and 0x2 drive the subtitle, and 0x8 is a full rebind.
  */
 public class RadarPoiBindingImpl extends RadarPoiBinding {
 
@@ -59,11 +59,11 @@ public class RadarPoiBindingImpl extends RadarPoiBinding {
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +73,17 @@ public class RadarPoiBindingImpl extends RadarPoiBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x8 appears in both masks in l(), so a full rebind sets both texts.
+            // Bit 0x8 appears in both masks in executeBindings(), so a full rebind sets both texts.
             dirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -87,7 +92,7 @@ public class RadarPoiBindingImpl extends RadarPoiBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,12 +103,12 @@ public class RadarPoiBindingImpl extends RadarPoiBinding {
         Integer iconResId = this.iconResId;
         // Mask 0xc means the title depends only on bit 0x4 plus a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            RadarTextBindings.bindRadarNum(this.titleText, iconResId);
+            RadarTextBindings.Companion.bindRadarNum(this.titleText, iconResId);
         }
         // Mask 0xb means the subtitle depends on bits 0x1 and 0x2 plus a full rebind. The point
         // and position may each be null.
         if ((dirtyFlags & 0xbL) != 0) {
-            RadarTextBindings.bindDistance(this.subtitleText, poi, position);
+            RadarTextBindings.Companion.bindDistance(this.subtitleText, poi, position);
         }
     }
 }

@@ -67,12 +67,12 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
   /**
    * Delegates to the four-argument overload, passing the component returned by
-   * DataBindingUtil.d().
+   * DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

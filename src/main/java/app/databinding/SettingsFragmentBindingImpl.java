@@ -19,9 +19,9 @@ import com.jalvibex.radar.model.DistanceUnit;
 import com.jalvibex.radar.model.SettingsConfig;
 import com.jalvibex.radar.ui.settings.SettingsFragment;
 
-import adapters.RadioGroupBindingAdapter;
-import adapters.SwitchBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import viewmodel.SettingsViewModel;
 
@@ -39,7 +39,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
     private SettingsChangeListener settingsChangeListener;
 
     /**
-     * Stays -1 until the constructor's call to w() replaces it with 0x10.
+     * Stays -1 until the constructor's call to invalidateAll() replaces it with 0x10.
      */
     private long dirtyFlags = -1L;
 
@@ -68,7 +68,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
     private SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because only the view model's config is observed, registered
-        // as field 0 in l().
+        // as field 0 in executeBindings().
         super(bindingComponent, root, 1
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[1]
@@ -85,16 +85,16 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         this.radioButtonMile.setTag(null);
         this.radioGroupUnits.setTag(null);
         setRootTag(root);
-        // This is one shared click listener. Source id 1 comes back to _internalCallbackOnClick,
+        // This is one shared click listener. Source id 1 comes back to onClick,
         // which does not read it.
         this.clickCallback = new ClickHandler(this, 1);
-        // Runs before any variable is set, so the first l() already applies the unit labels and
+        // Runs before any variable is set, so the first executeBindings() already applies the unit labels and
         // the click listener.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,25 +104,40 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so it replaces pending bits with 0x10. Every mask
-            // in l() includes 0x10.
+            // in executeBindings() includes 0x10.
             dirtyFlags = 16L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.settingsListener == variableId) {
+            setSettingsListener((SettingsFragment.SettingsListener) variable);
+        }
+        else if (BindingVariables.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object _viewModelObject, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelConfig((androidx.lifecycle.G_2<SettingsConfig>) _viewModelObject, fieldId);
+                return onChangeViewModelConfig((androidx.lifecycle.MutableLiveData<SettingsConfig>) _viewModelObject, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelConfig(androidx.lifecycle.G_2<SettingsConfig> ViewModelConfig, int fieldId) {
+    private boolean onChangeViewModelConfig(androidx.lifecycle.MutableLiveData<SettingsConfig> ViewModelConfig, int fieldId) {
         // Only a whole-value change (_all) marks bit 0x1. Other property ids are ignored.
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
@@ -140,7 +155,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.settingsListener);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable SettingsViewModel viewModel) {
@@ -149,11 +164,11 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BindingVariables.viewModel);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,7 +184,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         boolean javaLangObjectNull1 = false;
         SettingsConfig viewModelConfigValue = null;
         boolean viewModelConfigDistanceUnitKilometer = false;
-        androidx.lifecycle.D_2 viewModelConfig = null;
+        androidx.lifecycle.LiveData viewModelConfig = null;
         DistanceUnit viewModelConfigDistanceUnit = null;
 
 
@@ -207,7 +222,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
             viewModelConfigValue = null;
             if (viewModelConfig != null) {
-                viewModelConfigValue = (SettingsConfig) viewModelConfig.e();
+                viewModelConfigValue = (SettingsConfig) viewModelConfig.getValue();
             }
 
 
@@ -241,12 +256,12 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached only on a full rebind.
             this.imageViewAction.setOnClickListener(clickCallback);
-            TextBindingAdapter.setText(this.radioButtonKilometer, viewModelKm);
-            TextBindingAdapter.setText(this.radioButtonMile, viewModelMiles);
+            TextViewBindingAdapter.setText(this.radioButtonKilometer, viewModelKm);
+            TextViewBindingAdapter.setText(this.radioButtonMile, viewModelMiles);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            SwitchBindingAdapter.setChecked(this.radioButtonKilometer, viewModelConfigDistanceUnitKilometer);
-            SwitchBindingAdapter.setChecked(this.radioButtonMile, viewModelConfigDistanceUnitMile1);
+            CompoundButtonBindingAdapter.setChecked(this.radioButtonKilometer, viewModelConfigDistanceUnitKilometer);
+            CompoundButtonBindingAdapter.setChecked(this.radioButtonMile, viewModelConfigDistanceUnitMile1);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             RadioGroupBindingAdapter.setListeners(this.radioGroupUnits, settingsListenerRadioGroupUnitsAndroidWidgetRadi, null);
@@ -254,7 +269,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The listener is read at click time, so a click while it is null does nothing.
         SettingsFragment.SettingsListener listener = this.settingsListener;
 

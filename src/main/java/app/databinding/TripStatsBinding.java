@@ -79,4 +79,10 @@ public abstract class TripStatsBinding extends ViewDataBinding {
 
   public abstract void setSettingsConfig(@Nullable SettingsConfig settingsConfig);
 
+  @Nullable
+  public Trip getTrip() { return trip; }
+
+  @Nullable
+  public SettingsConfig getSettingsConfig() { return settingsConfig; }
+
 }

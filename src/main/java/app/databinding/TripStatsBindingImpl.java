@@ -18,7 +18,7 @@ import com.jalvibex.radar.model.SettingsConfig;
 import com.jalvibex.radar.model.Trip;
 import com.jalvibex.radar.ui.history.TripHistoryAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 for the settings config, 0x2 for the trip and 0x4 for a full rebind.
@@ -31,7 +31,7 @@ public class TripStatsBindingImpl extends TripStatsBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Stays -1 until the constructor's call to w() replaces it with 0x4.
+     * Stays -1 until the constructor's call to invalidateAll() replaces it with 0x4.
      */
     private long dirtyFlags = -1L;
 
@@ -111,11 +111,11 @@ public class TripStatsBindingImpl extends TripStatsBinding {
         this.maxSpeedText = (TextView) bindings[6];
         this.maxSpeedText.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,13 +125,28 @@ public class TripStatsBindingImpl extends TripStatsBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x4. Both masks in l() include 0x4, so every view is
+            // Replaces pending bits with 0x4. Both masks in executeBindings() include 0x4, so every view is
             // bound.
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.settingsConfig == variableId) {
+            setSettingsConfig((SettingsConfig) variable);
+        }
+        else if (BindingVariables.trip == variableId) {
+            setTrip((Trip) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -146,7 +161,7 @@ public class TripStatsBindingImpl extends TripStatsBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingVariables.settingsConfig);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setTrip(@Nullable Trip trip) {
@@ -155,11 +170,11 @@ public class TripStatsBindingImpl extends TripStatsBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.trip);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -197,9 +212,9 @@ public class TripStatsBindingImpl extends TripStatsBinding {
             TripHistoryAdapter.bindDuration(this.detailText, trip);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.distanceText, tripDistanceFormattedSettingsConfigDistanceUniString);
-            TextBindingAdapter.setText(this.averageSpeedText, tripAverageSpeedFormattedString);
-            TextBindingAdapter.setText(this.maxSpeedText, tripMaxSpeedFormattedStringTripMaxSpeedFormattedSet);
+            TextViewBindingAdapter.setText(this.distanceText, tripDistanceFormattedSettingsConfigDistanceUniString);
+            TextViewBindingAdapter.setText(this.averageSpeedText, tripAverageSpeedFormattedString);
+            TextViewBindingAdapter.setText(this.maxSpeedText, tripMaxSpeedFormattedStringTripMaxSpeedFormattedSet);
         }
     }
 }

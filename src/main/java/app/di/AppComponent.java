@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.jalvibex.radar.RadarActivity;
-import com.jalvibex.radar.RadarActivity_MembersInjector;
+import com.jalvibex.radar.RadarActivityFieldInjector;
 import com.jalvibex.radar.db.AppDatabase;
 import com.jalvibex.radar.db.RadarDatabase;
 import com.jalvibex.radar.model.Trip;
@@ -30,11 +30,16 @@ import com.talralio.map.kozalakug.activities.MainActivity;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
@@ -143,7 +148,7 @@ public final class AppComponent {
      * Always returns an empty, unmodifiable set.
      */
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.<Boolean>of();
     }
 
@@ -151,7 +156,7 @@ public final class AppComponent {
      * Not cached: each call creates a new builder bound to this singleton component.
      */
     @Override
-    public ActivityRetainedComponentBuilder c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new RetainedCBuilder(singletonCImpl);
     }
 
@@ -181,7 +186,7 @@ public final class AppComponent {
           return (T) DataSourceModule_ProvideAdManagerFactory.provide(componentImpl.radarDatabaseProvider.get());
 
           case 1: // com.jalvibex.radar.db.RadarDatabase
-          return (T) RadarDatabaseModule_ProvideRadarDatabaseFactory.provide(n7.b_2.a(componentImpl.appModule));
+          return (T) RadarDatabaseModule_ProvideRadarDatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
           case 2: // com.jalvibex.radar.model.Trip.Dao
           // Trip.Dao depends on AppDatabase, not RadarDatabase. The two databases are separate
@@ -189,7 +194,7 @@ public final class AppComponent {
           return (T) TripDaoModule_ProvideTripDaoFactory.provide(componentImpl.appDatabaseProvider.get());
 
           case 3: // com.jalvibex.radar.db.AppDatabase
-          return (T) AppDatabaseModule_ProvideAppDatabaseFactory.provide(n7.b_2.a(componentImpl.appModule));
+          return (T) AppDatabaseModule_ProvideAppDatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
           // Reached only when the id has no matching case.
           default: throw new AssertionError(id);
@@ -199,26 +204,26 @@ public final class AppComponent {
   }
 
   /**
-   * Requires an m7.g_2 module. build throws IllegalStateException if a was never called.
+   * Requires a SavedStateHandleHolder. build throws IllegalStateException if savedStateHandleHolder was never called.
    */
   private static final class RetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl componentImpl;
 
-    private m7.g_2 activityRetainedModule;
+    private SavedStateHandleHolder activityRetainedModule;
 
     private RetainedCBuilder(AppComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
     @Override
-    public RetainedCBuilder a(m7.g_2 activityRetainedModule) {
+    public RetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedModule) {
       this.activityRetainedModule = Preconditions.checkNotNull(activityRetainedModule);
       return this;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-      Preconditions.checkBuilderRequirement(activityRetainedModule, m7.g_2.class);
+      Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
       return new RetainedCImpl(componentImpl, activityRetainedModule);
     }
   }
@@ -234,20 +239,20 @@ public final class AppComponent {
     private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private RetainedCImpl(AppComponentImpl componentImpl,
-        m7.g_2 activityRetainedModule) {
+        SavedStateHandleHolder activityRetainedModule) {
       this.componentImpl = componentImpl;
 
       initialize(activityRetainedModule);
     }
 
-    private void initialize(m7.g_2 activityRetainedModule) {
-      // Wrapped in DoubleCheck so that a returns the same lifecycle object for as long as this
+    private void initialize(SavedStateHandleHolder activityRetainedModule) {
+      // Wrapped in DoubleCheck so that getActivityRetainedLifecycle returns the same lifecycle object for as long as this
       // component lives.
       this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new RetainedCSwitchingProvider<ActivityRetainedLifecycle>(componentImpl, retainedCImpl, 0));
     }
 
     @Override
-    public ActivityRetainedLifecycle a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -256,7 +261,7 @@ public final class AppComponent {
      * component.
      */
     @Override
-    public ActivityComponentBuilder b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(componentImpl, retainedCImpl);
     }
 
@@ -279,7 +284,7 @@ public final class AppComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) m7.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -342,7 +347,7 @@ public final class AppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(componentImpl, retainedCImpl, activityCImpl);
     }
 
@@ -350,8 +355,8 @@ public final class AppComponent {
      * Each call builds a fresh key map and a fresh ViewModelCBuilder.
      */
     @Override
-    public l7.a_2.c_2 a() {
-      return l7.b_2.a(getBooleanMap(), new ViewModelCBuilder(componentImpl, retainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getBooleanMap(), new ViewModelCBuilder(componentImpl, retainedCImpl));
     }
 
     /**
@@ -368,8 +373,8 @@ public final class AppComponent {
      * AdManager.
      */
     private RadarActivity injectRadarActivity(RadarActivity instance) {
-      RadarActivity_MembersInjector.injectAdManager(instance, componentImpl.dataSourceProvider.get());
-      RadarActivity_MembersInjector.injectMapManager(instance, getMapManager());
+      RadarActivityFieldInjector.injectAdManager(instance, componentImpl.dataSourceProvider.get());
+      RadarActivityFieldInjector.injectMapManager(instance, getMapManager());
       return instance;
     }
 
@@ -386,11 +391,11 @@ public final class AppComponent {
        * Non-final static fields. Reassigning one changes only maps built after the change. Each
        * value must match its counterpart in ViewModelClassNames.
        */
-      static String TRIP = "G6.j";
+      static String TRIP = "app.radar.ui.TripViewModel";
 
-      static String BRIEF = "com.jalvibex.radar.ui.brief.d";
+      static String BRIEF = "com.jalvibex.radar.ui.brief.BriefViewModel";
 
-      static String HISTORY = "com.jalvibex.radar.ui.history.f";
+      static String HISTORY = "com.jalvibex.radar.ui.history.HistoryViewModel";
     }
   }
 
@@ -450,7 +455,7 @@ public final class AppComponent {
      * inject.
      */
     @Override
-    public void inject(LocationAwareFragment LocationAwareFragment) {
+    public void injectLocationAwareFragment(LocationAwareFragment LocationAwareFragment) {
     }
 
     @Override
@@ -458,17 +463,17 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(HeadUpDisplayFragment HeadUpDisplayFragment) {
+    public void injectHeadUpDisplayFragment(HeadUpDisplayFragment HeadUpDisplayFragment) {
     }
 
     @Override
-    public void inject(HistoryFragment HistoryFragment) {
-      injectHistoryFragment(HistoryFragment);
+    public void injectHistoryFragment(HistoryFragment HistoryFragment) {
+      injectHistoryFragment2(HistoryFragment);
     }
 
     @Override
-    public void inject(BriefFragment BriefFragment) {
-      injectBriefFragment(BriefFragment);
+    public void injectBriefFragment(BriefFragment BriefFragment) {
+      injectBriefFragment2(BriefFragment);
     }
 
     @Override
@@ -481,8 +486,8 @@ public final class AppComponent {
      * activity.
      */
     @Override
-    public l7.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -493,12 +498,12 @@ public final class AppComponent {
       return instance;
     }
 
-    private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
+    private HistoryFragment injectHistoryFragment2(HistoryFragment instance) {
       HistoryFragmentFields.injectHistoryDependency(instance, getFragmentDependency());
       return instance;
     }
 
-    private BriefFragment injectBriefFragment(BriefFragment instance) {
+    private BriefFragment injectBriefFragment2(BriefFragment instance) {
       BriefFragmentFields.injectBriefDependency(instance, getFragmentDependency());
       return instance;
     }
@@ -592,7 +597,7 @@ public final class AppComponent {
      * a Provider of ViewModel. Keys must match ActivityClassNames.
      */
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModel>> a() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(ViewModelClassNames.BRIEF, ((Provider) briefViewModelProvider), ViewModelClassNames.HISTORY, ((Provider) historyViewModelProvider), ViewModelClassNames.TRIP, ((Provider) tripViewModelProvider)));
     }
 
@@ -600,7 +605,7 @@ public final class AppComponent {
      * Always returns an empty, unmodifiable map.
      */
     @Override
-    public Map<Class<?>, Object> b() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return ImmutableMap.<Class<?>, Object>of();
     }
 
@@ -659,11 +664,11 @@ public final class AppComponent {
       /**
        * Must stay equal to ActivityClassNames. The two tables describe the same three view models.
        */
-      static String BRIEF = "com.jalvibex.radar.ui.brief.d";
+      static String BRIEF = "com.jalvibex.radar.ui.brief.BriefViewModel";
 
-      static String HISTORY = "com.jalvibex.radar.ui.history.f";
+      static String HISTORY = "com.jalvibex.radar.ui.history.HistoryViewModel";
 
-      static String TRIP = "G6.j";
+      static String TRIP = "app.radar.ui.TripViewModel";
     }
   }
 }

@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application level. Its concrete subclass is built only through AppComponent.builder.
  */
-public abstract class ApplicationComponent implements ApplicationInjector, i7.a_2.a_3, m7.b_2.b_3, GeneratedComponent {
+public abstract class ApplicationComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

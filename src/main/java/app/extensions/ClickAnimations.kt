@@ -18,8 +18,8 @@ private fun setupAnimatedClickListener(
     clickAnimation: () -> Unit,
     releaseAnimation: () -> Unit
 ) {
-    // Logged once when the listener is installed, not on each click.
-    analyticsEvent?.let { view.context.logEvent(it) }
+    // Logged on each click that reaches the listener.
+    val clickListener = View.OnClickListener { v -> analyticsEvent?.let { view.context.logEvent(it) }; listener.onClick(v) }
 
     // Create these variables outside of the setOnTouchListener block
     // so that subsequent clicks can access data below.
@@ -27,7 +27,7 @@ private fun setupAnimatedClickListener(
     val isReleased = Ref.BooleanRef()
 
     view.setOnTouchListener { v: View?, event: MotionEvent ->
-        handleAlphaTouch(lastClickTime, delay, clickAnimation, releaseAnimation, isReleased, listener, view, v, event)
+        handleAlphaTouch(lastClickTime, delay, clickAnimation, releaseAnimation, isReleased, clickListener, view, v, event)
         // Returning true keeps the rest of the gesture coming to this listener.
         true
     }
@@ -115,7 +115,7 @@ private fun setupScaleClickListener(
     clickAnimation: () -> Unit,
     releaseAnimation: () -> Unit
 ) {
-    event?.let { view.context.logEvent(it) }
+    val clickListener = View.OnClickListener { v -> event?.let { view.context.logEvent(it) }; listener.onClick(v) }
 
     // Create these variables outside of the setOnTouchListener block
     // so that subsequent clicks can access data below.
@@ -123,7 +123,7 @@ private fun setupScaleClickListener(
     val isReleased = Ref.BooleanRef()
 
     view.setOnTouchListener { v: View?, motionEvent: MotionEvent ->
-        handleScaleTouch(lastClickTime, delay, clickAnimation, releaseAnimation, isReleased, listener, view, v, motionEvent)
+        handleScaleTouch(lastClickTime, delay, clickAnimation, releaseAnimation, isReleased, clickListener, view, v, motionEvent)
         true
     }
 }
@@ -171,20 +171,20 @@ private fun handleScaleTouch(
 }
 
 fun View.setScaleAnimationClickListener(
-    analyticsEvent: String? = null,
+    analyticsKey: String? = null,
     delay: Long = 500,
     downDuration: Long = 50,
     upDuration: Long = 100,
     downScale: Float = 0.8f,
     upScale: Float = 1.0f,
-    listener: View.OnClickListener
+    onClick: View.OnClickListener
 ) {
     // Release always animates to upScale, so a view that started at another scale ends at upScale
     // after one tap.
     setupScaleClickListener(
         this,
-        analyticsEvent,
-        listener,
+        analyticsKey,
+        onClick,
         delay,
         clickAnimation = {
             animate().setDuration(downDuration).scaleX(downScale).scaleY(downScale).start()

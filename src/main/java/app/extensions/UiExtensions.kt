@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -18,16 +18,16 @@ fun Window.hideSystemBars() {
     WindowCompat.setDecorFitsSystemWindows(this, false)
 
     val uiController = WindowInsetsControllerCompat(this, decorView.findViewById(android.R.id.content))
-    uiController.a(WindowInsetsCompat.Type.d())
+    uiController.hide(WindowInsetsCompat.Type.systemBars())
 
     // Configure the behavior of the hidden system bars.
-    uiController.d(2)
+    uiController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 /**
  * Mask equals value, so only FLAG_LAYOUT_NO_LIMITS is turned on and other window flags are kept.
  */
-fun j_2.allowLayoutOutsideScreen() {
+fun ComponentActivity.allowLayoutOutsideScreen() {
     window.setFlags(
         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

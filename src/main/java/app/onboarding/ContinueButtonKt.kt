@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.theme.currentOnboardingColors
+import app.theme.getcurrentOnboardingColors
 
 @Composable
 fun ContinueButton(
@@ -52,10 +52,10 @@ fun ContinueButton(
             enabled = enabled,
             shape = RoundedCornerShape(36.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = currentOnboardingColors.container,
-                disabledBackgroundColor = currentOnboardingColors.content
+                backgroundColor = getcurrentOnboardingColors().continueButtonColor,
+                disabledBackgroundColor = getcurrentOnboardingColors().continueButtonDisabledColor
             ),
-            content = buttonContent
+            content = ContinueButtonComposables.buttonContent
         )
 
         // Shimmer overlay drawn over the button only while it is enabled

@@ -51,7 +51,7 @@ inline fun Fragment.newOnboardingContainer(
                 onBackClicked(page)
         }
         RadarTheme(
-            darkMode = isDark
+            darkTheme = isDark
         ) {
             Box(
                 modifier = Modifier

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.di.AppRes
-import app.theme.headlineSpanStyle
+import app.theme.getHeadlineSpanStyle
 
 internal object NewOnboardingFragment2Composables {
 
@@ -16,7 +16,7 @@ internal object NewOnboardingFragment2Composables {
     val title: @Composable () -> Unit = {
         Text(
             text = stringResource(AppRes.string.onb_title_2),
-            style = LocalTextStyle.current.merge(headlineSpanStyle)
+            style = LocalTextStyle.current.merge(getHeadlineSpanStyle())
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.di.AppRes
-import app.theme.headlineSpanStyle
+import app.theme.getHeadlineSpanStyle
 
 internal object NewOnboardingFragment4Composables {
 
@@ -28,7 +28,7 @@ internal object NewOnboardingFragment4Composables {
     val title: @Composable () -> Unit = {
         Text(
             text = stringResource(AppRes.string.onb_title_4),
-            style = LocalTextStyle.current.merge(headlineSpanStyle)
+            style = LocalTextStyle.current.merge(getHeadlineSpanStyle())
         )
     }
 

@@ -49,14 +49,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talralio.map.kozalakug.R
 import com.talralio.map.kozalakug.activities.NewOnboardingActivity
 import app.theme.OnboardingTextColor
-import app.theme.currentOnboardingColors
+import app.theme.getcurrentOnboardingColors
 import kotlinx.coroutines.delay
 
 private val reviews = listOf(
-    Review("Perfectly agree to tracker of your friends, family and loved ones.", "Jordan P."),
-    Review("It's really cool. It can be of great benefit. Yes \uD83D\uDE4F", "Casey L."),
-    Review("Awesome very interesting app and very easy to use I really like.", "Morgan T."),
-    Review("Very good application to provide us with good information.", "Riley B.")
+    Comment("Perfectly agree to tracker of your friends, family and loved ones.", "Jordan P."),
+    Comment("It's really cool. It can be of great benefit. Yes \uD83D\uDE4F", "Casey L."),
+    Comment("Awesome very interesting app and very easy to use I really like.", "Morgan T."),
+    Comment("Very good application to provide us with good information.", "Riley B.")
 )
 
 private val modules = listOf(
@@ -77,15 +77,15 @@ fun ModuleBoxItem(modifier: Modifier = Modifier, moduleBox: ModuleBox) {
         modifier = modifier
             .height(115.dp)
             .width(268.dp)
-            .background(currentOnboardingColors.cardBackground, RoundedCornerShape(16.dp))
-            .border(1.dp, currentOnboardingColors.cardBorder, RoundedCornerShape(16.dp))
+            .background(getcurrentOnboardingColors().commentBoxBg, RoundedCornerShape(16.dp))
+            .border(1.dp, getcurrentOnboardingColors().commentBoxBorder, RoundedCornerShape(16.dp))
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Text(
             text = stringResource(moduleBox.title),
             style = TextStyle(
-                color = currentOnboardingColors.moduleTitle,
+                color = getcurrentOnboardingColors().textColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -100,7 +100,7 @@ fun ModuleBoxItem(modifier: Modifier = Modifier, moduleBox: ModuleBox) {
                 textHeight = if (lineCount > 1) 0.dp else height
             },
             style = LocalTextStyle.current.copy(
-                color = currentOnboardingColors.moduleDescription,
+                color = getcurrentOnboardingColors().lightTextColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -143,7 +143,7 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
     }
 
     Image(
-        painter = painterResource(currentOnboardingColors.backgroundImage),
+        painter = painterResource(getcurrentOnboardingColors().finalSlideBg),
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop
@@ -252,15 +252,15 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
 
         // The continue button slides in from the left together with visible.
         AnimateSlideHorizontally(
-            direction = Side.Left,
-            inAnimation = visible,
+            side = Side.Left,
+            visible = visible,
             content = {
                 Box(
                     modifier = Modifier.padding(horizontal = 16.dp)
                 ) {
                     ContinueButton(
-                        clickable = true,
-                        action = OpenPageAction(activity = activity, page = page)
+                        enabled = true,
+                        onClick = OpenPageAction(activity = activity, page = page)
                     )
                 }
             }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.RadarTheme
+import app.theme.getcurrentOnboardingColors
 import com.talralio.map.kozalakug.activities.pageWidth
 
 /**
@@ -57,7 +57,7 @@ fun ProgressIndicator(isReverseScroll: Boolean, page: Int) {
             .width(200.dp)
             .height(4.dp)
             .background(
-                color = RadarTheme.progressBarBackgroundColor,
+                color = getcurrentOnboardingColors().progressBarBackgroundColor,
                 shape = RoundedCornerShape(2.dp)
             ),
         contentAlignment = Alignment.Center
@@ -68,7 +68,7 @@ fun ProgressIndicator(isReverseScroll: Boolean, page: Int) {
                 .fillMaxWidth(fraction)
                 .fillMaxHeight()
                 .background(
-                    color = RadarTheme.progressBarFillColor,
+                    color = getcurrentOnboardingColors().progressBarFillColor,
                     shape = RoundedCornerShape(2.dp)
                 )
         )

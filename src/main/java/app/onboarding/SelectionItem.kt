@@ -25,9 +25,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.RadarTheme
-import app.theme.bodySpanStyle
-import app.theme.mistGray
+import app.theme.getcurrentOnboardingColors
+import app.theme.getBodySpanStyle
+import app.theme.getMistGray
 
 /**
  * Элемент выбора разрешений.
@@ -62,7 +62,7 @@ fun SelectionItem(
             .border(
                 width = 2.dp,
                 color = if (isActive) {
-                    mistGray
+                    getMistGray()
                 } else {
                     Color.Transparent
                 },
@@ -77,8 +77,8 @@ fun SelectionItem(
             }
             .background(
                 color = if (isActive)
-                    RadarTheme.selectionItemActiveColor
-                else RadarTheme.selectionItemDefaultColor,
+                    getcurrentOnboardingColors().selectionItemActiveColor
+                else getcurrentOnboardingColors().selectionItemDefaultColor,
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(16.dp),
@@ -93,7 +93,7 @@ fun SelectionItem(
 
         Text(
             text = stringResource(title),
-            style = LocalTextStyle.current.merge(bodySpanStyle)
+            style = LocalTextStyle.current.merge(getBodySpanStyle())
         )
 
         // Takes the free width so the check mark sits at the row's end.
@@ -101,7 +101,7 @@ fun SelectionItem(
 
         if (isActive) {
             Image(
-                painter = painterResource(RadarTheme.selectedIcon),
+                painter = painterResource(getcurrentOnboardingColors().selectedIcon),
                 contentDescription = null
             )
         }

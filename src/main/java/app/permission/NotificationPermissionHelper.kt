@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 object NotificationPermissionHelper {
 
@@ -15,7 +15,7 @@ object NotificationPermissionHelper {
             onChecked.invoke()
             return
         }
-        if (a_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
             == PackageManager.PERMISSION_GRANTED
         ) {
             onChecked.invoke()

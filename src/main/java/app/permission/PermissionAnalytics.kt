@@ -7,5 +7,5 @@ fun Context.logPermissionState(permissionTag: String, permissionState: Permissio
     // For example, tag "notification" with Granted gives "permission_notification_granted".
     val event = "permission_${permissionTag}_${permissionState.state}"
     FirebaseAnalytics.getInstance(this)
-        .a(event, null)
+        .logEvent(event, null)
 }

@@ -2,13 +2,14 @@ package app.permission
 
 import android.content.Context
 import android.os.Build
-import f.b_2
-import f.c_2
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
-class PermissionLauncher(resultCaller: b_2) {
-    private val launcher: c_2<Array<String>> =
+class PermissionLauncher(resultCaller: ActivityResultCaller) {
+    private val launcher: ActivityResultLauncher<Array<String>> =
         resultCaller.registerForActivityResult(
-            g.b_2()
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             handleResult(
                 this,
@@ -44,7 +45,7 @@ class PermissionLauncher(resultCaller: b_2) {
         // logged.
         if (values.isNotEmpty()) {
             context.logPermissionState(tag, PermissionState.Requested)
-            launcher.a(values)
+            launcher.launch(values)
         } else {
             resultCallback.invoke(true)
         }
@@ -64,7 +65,7 @@ class PermissionLauncher(resultCaller: b_2) {
     companion object {
         private fun handleResult(
             permissionLauncher: PermissionLauncher,
-            resultCaller: b_2,
+            resultCaller: ActivityResultCaller,
             result: Map<String, Boolean>
         ) {
             // Empty result maps never reach the callback; success needs no denied entry.

@@ -2,15 +2,15 @@ package app.permission
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import f.c_2
-import g.b_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 object PermissionRequester {
     /**
      * Stays null until register runs; before that, requests log Requested but the ?. call is
      * skipped.
      */
-    private var launcher: c_2<Array<String>>? = null
+    private var launcher: ActivityResultLauncher<Array<String>>? = null
     /**
      * Holds only the latest request's callback; a newer request replaces one still pending.
      */
@@ -43,12 +43,12 @@ object PermissionRequester {
         this.checked = checked
         pendingTag = tag
         context.logPermissionState(tag, PermissionState.Requested)
-        launcher?.a(permission)
+        launcher?.launch(permission)
     }
 
     fun register(appCompatActivity: AppCompatActivity) {
         launcher = appCompatActivity.registerForActivityResult(
-            b_2()
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { result -> onPermissionResult(appCompatActivity, result) }
     }
 }

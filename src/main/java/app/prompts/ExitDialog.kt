@@ -36,7 +36,6 @@ fun AppCompatActivity.showExitDialog(
         analyticsKey = "click_dialog_exit_yes",
         onClick = {
             mDialog?.dismiss()
-            onConfirm.run()
         }
     )
 
@@ -44,6 +43,7 @@ fun AppCompatActivity.showExitDialog(
         analyticsKey = "click_dialog_exit_no",
         onClick = {
             mDialog?.dismiss()
+            onConfirm.run()
         }
     )
 

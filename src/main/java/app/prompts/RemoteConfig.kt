@@ -5,7 +5,7 @@ import subscription.SubscriptionManager
 
 fun isPurchased(): Boolean {
     // Reads subscription state, not remote config.
-    return SubscriptionManager.isSubscribed()
+    return SubscriptionManager.isSubscribed
 }
 
 fun isFreeTrialEnabled(): Boolean {

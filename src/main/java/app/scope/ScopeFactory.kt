@@ -2,7 +2,6 @@ package app.scope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import t7.q_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -23,7 +22,7 @@ object ScopeFactory {
         // context then lets builders fall back to Dispatchers.Default.
         val dispatcherContext: CoroutineContext = try {
             Dispatchers.Main.immediate
-        } catch (_: q_2) {
+        } catch (_: NotImplementedError) {
             EmptyCoroutineContext
         } catch (_: IllegalStateException) {
             EmptyCoroutineContext

@@ -1,8 +1,8 @@
 package app.scope
 
-import O7.c_2
+import kotlin.reflect.KClass
 
 /**
  * Returns the name string reported by [typeName].
  */
-fun <T> nameOf(typeName: c_2<T>) = typeName.a()
+fun <T : Any> nameOf(typeName: KClass<T>) = typeName.qualifiedName

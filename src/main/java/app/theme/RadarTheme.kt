@@ -55,8 +55,8 @@ private val darkColorScheme = darkColors(
     secondary = getDarkNavy(),
     background = Color.Black,
     surface = Color.Black,
-    onBackground = Color.h,
-    onSurface = Color.h,
+    onBackground = Color.White,
+    onSurface = Color.White,
 )
 
 private val lightColorScheme = lightColors(
@@ -65,8 +65,8 @@ private val lightColorScheme = lightColors(
     secondary = getDarkNavy(),
     background = Color.Black,
     surface = Color.Black,
-    onBackground = Color.d,
-    onSurface = Color.d,
+    onBackground = Color.Black,
+    onSurface = Color.Black,
 )
 
 private val darkTextStyle = androidx.compose.material3.darkColorScheme(
@@ -98,14 +98,14 @@ private val lightOnboardingColors = OnboardingColors(
 
 // Dark theme onboarding colors
 private val darkOnboardingColors = OnboardingColors(
-    textColor = Color.g,
+    textColor = Color.White,
     continueButtonColor = getMistGray(),
     continueButtonDisabledColor = Color(0xFFF05A22).copy(alpha = 0.3f),
     selectionItemDefaultColor = Color(0xFF3D3D3D),
     selectionItemActiveColor = Color(0xFFF67958).copy(alpha = 0.4f),
-    progressBarBackgroundColor = Color.g.copy(alpha = 0.2f),
-    progressBarFillColor = Color.g,
-    lightTextColor = Color.g,
+    progressBarBackgroundColor = Color.White.copy(alpha = 0.2f),
+    progressBarFillColor = Color.White,
+    lightTextColor = Color.White,
     commentBoxBg = Color(0xFF444444),
     commentBoxBorder = Color(0xFF6B6B6B),
     selectedIcon = R.drawable.ic_verified_white,
@@ -117,3 +117,7 @@ private var currentOnboardingColors = lightOnboardingColors
 
 // Getter function to get current onboarding colors
 fun getcurrentOnboardingColors(): OnboardingColors = currentOnboardingColors
+
+// Text color of the current onboarding palette
+val OnboardingTextColor: Color
+    get() = currentOnboardingColors.textColor

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 /**
  * Выполняет действие, если фрагмент добавлен и имеет контекст
  */
-inline fun Fragment.withContext(operation: Context.() -> Unit) {
+inline fun Fragment.checkIfFragmentAttached(operation: Context.() -> Unit) {
     if (isAdded && context != null) {
         operation(requireContext())
     }

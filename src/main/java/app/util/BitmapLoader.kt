@@ -11,8 +11,8 @@ object BitmapLoader {
     /**
      * Загружает изображение по указанному пути
      */
-    fun loadBitmap(path: String): Bitmap? {
+    fun loadBitmap(filePath: String?): Bitmap? {
         // Returns null when the file is missing or cannot be decoded.
-        return BitmapFactory.decodeFile(path)
+        return BitmapFactory.decodeFile(filePath)
     }
 }

@@ -1,9 +1,9 @@
 package compat.legacy;
 
-import activities.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Adds no members to ActivityBase; deprecated in favour of ActivityBase itself.
+ * Adds no members to AppCompatActivity; deprecated in favour of AppCompatActivity itself.
  */
 @Deprecated
-public class LegacyActivityBase extends ActivityBase {}
+public class LegacyActivityBase extends AppCompatActivity {}

@@ -1,9 +1,9 @@
 package compat.legacy;
 
-import fragments.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
- * Adds no members to FragmentBase; deprecated in favour of FragmentBase itself.
+ * Adds no members to Fragment; deprecated in favour of Fragment itself.
  */
 @Deprecated
-public class LegacyFragmentBase extends FragmentBase {}
+public class LegacyFragmentBase extends Fragment {}

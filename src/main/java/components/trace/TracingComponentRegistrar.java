@@ -2,9 +2,9 @@ package components.trace;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.Component;
-import components.ComponentContainer;
-import components.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
         // value.
         Component<?> original = component;
         component =
-                component.withFactory(container -> invokeWithTrace(name, original, container));
+                ((Component<Object>) component).withFactory(container -> invokeWithTrace(name, original, container));
       }
       components.add(component);
     }

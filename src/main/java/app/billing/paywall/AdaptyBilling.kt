@@ -30,7 +30,7 @@ internal class AdaptyBilling : SubscriptionService {
             callback.invoke(result.value.map(::PaywallProductWrapper))
           }
           is AdaptyResult.Error -> {
-            logError("${result.error.message}")
+            logFetchError("${result.error.message}")
             onError.invoke(AdaptyMappers.mapError(result))
           }
         }
@@ -44,25 +44,25 @@ internal class AdaptyBilling : SubscriptionService {
       onErrorOccurred: (SubscriptionError, Boolean) -> Unit,
       onCompleted: (Boolean) -> Unit,
     ) {
-      // Items that are not PaywallProductWrapper end the call here, and neither callback is
-      // invoked.
+      // Items that are not PaywallProductWrapper end the call here with an error.
       val paywallProduct = (productItem as? PaywallProductWrapper)?.paywallProduct
-              ?: return
+              ?: return onErrorOccurred(SubscriptionError(-1, "${productItem.id} is not an Adapty product"), false)
 
       Adapty.makePurchase(activity, paywallProduct) { result ->
         when (result) {
           is AdaptyResult.Success -> {
             val purchasedInfo = result.value
 
-            // A success without purchase info also invokes no callback; only a log entry and an
-            // analytics event are produced.
+            // A success without purchase info is logged, sent as an analytics event and reported
+            // as an error, so the stored subscription state is left as it was.
             if (purchasedInfo == null) {
               logPurchaseError(
-                getAppUserId(),
+                appUserId,
                 "AdaptyPurchasedInfo is returned null, it is because of cross-grade with " +
                         "DEFERRED proration mode",
               )
               activity.logEvent("adapty_purchase_returned_null")
+              onErrorOccurred(SubscriptionError(-1, "The subscription change takes effect at the next renewal"), false)
               return@makePurchase
             }
 
@@ -72,10 +72,10 @@ internal class AdaptyBilling : SubscriptionService {
 
             // This runs after onCompleted, so the caller is notified before the purchase is
             // reported. The amount is the paywall product's price as a Double.
-            logPurchaseSuccess(purchasedInfo.purchase.originalJson, purchasedInfo.purchase.signature, paywallProduct.price.amount.toDouble(), paywallProduct.price.currencyCode, adMostTag)
+            trackIap(purchasedInfo.purchase.originalJson, purchasedInfo.purchase.signature, paywallProduct.price.amount.toDouble(), paywallProduct.price.currencyCode, adMostTag)
           }
           is AdaptyResult.Error ->  {
-            logPurchaseError(getAppUserId(), "${result.error.message}")
+            logPurchaseError(appUserId, "${result.error.message}")
             // The second argument is always false for SDK errors.
             onErrorOccurred.invoke(AdaptyMappers.mapError(result), false)
           }
@@ -83,7 +83,7 @@ internal class AdaptyBilling : SubscriptionService {
       }
     }
 
-    override fun checkEntitlement(
+    override fun status(
         entitlement: String,
         onError: (SubscriptionError) -> Unit,
         callback: (Boolean) -> Unit,
@@ -94,11 +94,11 @@ internal class AdaptyBilling : SubscriptionService {
             // An entitlement missing from the profile counts as inactive, not as an error.
             val isActive =
                 result.value.accessLevels[entitlement]?.isActive ?: false
-            logEntitlementStatus(isActive, entitlement)
+            logSubscriptionResult(isActive, entitlement)
             callback.invoke(isActive)
           }
           is AdaptyResult.Error -> {
-            logEntitlementError(entitlement, "${result.error.message}")
+            logSubscriptionError(entitlement, "${result.error.message}")
             onError.invoke(AdaptyMappers.mapError(result))
           }
         }
@@ -108,7 +108,7 @@ internal class AdaptyBilling : SubscriptionService {
     /**
      * Returns the "premium" constant, which isPremiumActive also uses as the access-level key.
      */
-    override fun getAppUserId(): String = defaultEntitlementId
+    override val appUserId: String get() = defaultEntitlementId
 
     override fun restorePurchases(
         onErrorOccurred: (SubscriptionError) -> Unit,
@@ -118,11 +118,11 @@ internal class AdaptyBilling : SubscriptionService {
         when (result) {
           is AdaptyResult.Success -> {
             val isActive = isPremiumActive(result.value)
-            logRestoreStatus(isActive, getAppUserId())
+            logRestoreResult(isActive, appUserId)
             onCompleted.invoke(isActive)
           }
           is AdaptyResult.Error -> {
-            logRestoreError(getAppUserId(), "${result.error.message}")
+            logRestoreError(appUserId, "${result.error.message}")
             onErrorOccurred.invoke(AdaptyMappers.mapError(result))
           }
         }
@@ -142,7 +142,7 @@ internal class AdaptyBilling : SubscriptionService {
             fetchPaywallProducts(result, onError = onError, callback = callback)
           }
           is AdaptyResult.Error -> {
-            logError("${result.error.message}")
+            logFetchError("${result.error.message}")
             onError.invoke(AdaptyMappers.mapError(result))
           }
         }
@@ -150,5 +150,5 @@ internal class AdaptyBilling : SubscriptionService {
     }
 
     private fun isPremiumActive(profile: AdaptyProfile): Boolean =
-            AdaptyMappers.isAccessLevelActive(profile, getAppUserId())
+            AdaptyMappers.isAccessLevelActive(profile, appUserId)
 }

@@ -20,7 +20,7 @@ internal object AdaptySdkInitializer : ManagerFactory {
       Adapty.updateAttribution(
               attribution,
               AdaptyAttributionSource.ADJUST
-      ){ e -> if (e != null) logError(e.message ?: return@updateAttribution) }
+      ){ e -> if (e != null) (e.message ?: return@updateAttribution).logError() }
     }
 
     return AdaptyBilling()

@@ -37,6 +37,8 @@ internal class PaywallProductWrapper(
      */
     override val name2: String get() = paywallProduct.price.currencyCode
     override val price: Double get() = paywallProduct.price.amount.toDouble()
+    override val currency: String get() = paywallProduct.price.currencyCode
+    override val rawPrice: Double get() = paywallProduct.price.amount.toDouble()
     override val id: String = productId
 
     // annual is true only when type is ANNUAL

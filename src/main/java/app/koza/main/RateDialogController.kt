@@ -42,8 +42,9 @@ class RateDialogController(
 
     fun showRateDialog(isRatedUserRequest: Boolean, dismissListener: DialogInterface.OnDismissListener) {
 
-        // Skip if the user already went to the store, unless explicitly requested
-        if (wentToMarketBefore && !isRatedUserRequest) return
+        // Skip if the user already went to the store, unless explicitly requested; the caller
+        // still gets its dismiss callback.
+        if (wentToMarketBefore && !isRatedUserRequest) return dismissListener.onDismiss(null)
 
         val dialogBinding = RatingDialogBinding.inflate(LayoutInflater.from(context))
         // Not cancelable, so the dialog closes only through the controller's dismiss calls.
@@ -153,7 +154,7 @@ class RateDialogController(
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
 
         } catch (e: Exception) {
-            Log.d("ACME_RATE_DIALOG", e.message!!)
+            Log.d("ACME_RATE_DIALOG", e.message.toString())
         } finally {
             // Remember the visit so the dialog is not shown again
             prefs.edit().putBoolean(prefKey, true).apply()

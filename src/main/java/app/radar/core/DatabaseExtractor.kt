@@ -26,6 +26,7 @@ class DatabaseExtractor(
         }
         try {
             val inputStream = context.assets.open("rs_database.zip")
+            databaseFile.parentFile?.mkdirs()
             val fOut = FileOutputStream(databaseFile)
 
             val zipStream = ZipInputStream(inputStream)
@@ -40,11 +41,13 @@ class DatabaseExtractor(
                     fOut.write(buffer, 0, count)
                 }
                 zipStream.closeEntry()
-                fOut.close()
             }
+            fOut.close()
             zipStream.close()
             onComplete()
         } catch (e: Exception) {
+            // A half-written file would count as done on the next run.
+            databaseFile.delete()
             e.localizedMessage?.let { onError(it) }
         }
     }

@@ -1,10 +1,10 @@
 package app.radar.core
 
 import android.Manifest
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 object LocationPermissionRequester {
-    private var permissionLauncher: ResultLauncher<Array<String>>? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var permissionCallback: ((Boolean) -> Unit)? = null
 
     /**

@@ -6,9 +6,9 @@ import com.jalvibex.radar.AnimResources
 object NavAnimations {
     fun buildOptions(): NavOptions {
         return NavOptions.Builder()
-            .b(AnimResources.from_right)
-            .c(AnimResources.to_left)
-            .e(AnimResources.from_left)
-            .f(AnimResources.to_right).build()
+            .setEnterAnim(AnimResources.from_right)
+            .setExitAnim(AnimResources.to_left)
+            .setPopEnterAnim(AnimResources.from_left)
+            .setPopExitAnim(AnimResources.to_right).build()
     }
 }

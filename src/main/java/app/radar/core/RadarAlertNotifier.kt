@@ -33,8 +33,8 @@ class RadarAlertNotifier(private val context: Context) {
 
     private fun playAlarmSound() {
         val soundLevel = SettingsStore.loadSettings().soundLevel.toDouble()
-        // Logarithmic volume curve derived from the sound level setting
-        val soundValue = (ln(100.0 - soundLevel) / ln(100.0)).toFloat()
+        // Logarithmic volume curve derived from the sound level setting: 0 is silent, 100 is full
+        val soundValue = (1 - ln(101.0 - soundLevel) / ln(101.0)).toFloat()
         with(mediaPlayer) {
             setVolume(soundValue, soundValue)
             start()
@@ -65,20 +65,20 @@ class RadarAlertNotifier(private val context: Context) {
             }
         val builder =
             NotificationCompat.Builder(context, "2")
-                .v(
+                .setSmallIcon(
                     DrawableIds.ic_notif,
                 )
-                .j(context.getString(StringIds.radar_alert))
-                .i(
+                .setContentTitle(context.getString(StringIds.radar_alert))
+                .setContentText(
                     context.getString(
                         StringIds.radar_alert_text,
                         speed,
                         SettingsStore.loadSettings().distanceUnit.speedAbbreviation,
                     ),
                 )
-                .s(NotificationCompat.PRIORITY_HIGH)
-                .r(true)
-                .e(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(true)
         with(NotificationManagerCompat.from(context)) {
             // Without POST_NOTIFICATIONS the notification is skipped silently, and the alarm sound
             // still plays afterwards.
@@ -91,7 +91,7 @@ class RadarAlertNotifier(private val context: Context) {
                 return
             }
             // The fixed id 2 makes each new alert replace the previous notification.
-            notify(2, builder.b())
+            notify(2, builder.build())
         }
     }
 }

@@ -37,4 +37,12 @@ object SettingsStore {
     fun setDistanceUnit(distanceUnit: DistanceUnit) {
         sharedPreferences.edit().putString("DISTANCE_UNIT", distanceUnit.name).apply()
     }
+
+    fun setWarningEnabled(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean("ENABLE_WARNING", enabled).apply()
+    }
+
+    fun setSoundLevel(level: Float) {
+        sharedPreferences.edit().putFloat("SOUND_LEVEL", level).apply()
+    }
 }

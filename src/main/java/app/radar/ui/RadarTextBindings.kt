@@ -2,14 +2,13 @@ package app.radar.ui
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.radar.core.GeoUtils
 import com.google.android.gms.maps.model.LatLng
 import com.jalvibex.radar.StringIds
 import com.jalvibex.radar.model.RadarPoiEntity
 
 /** Companion wrapper for text formatting functions used by radar POI views. */
-class RadarTextBindings: RecyclerView.h_2<Any>() {
+class RadarTextBindings {
     /**
      * Private, so the binders are reached only through the companion functions.
      */
@@ -27,7 +26,7 @@ class RadarTextBindings: RecyclerView.h_2<Any>() {
             // For a null POI nothing is set and the view keeps its old text. y is passed as
             // latitude and x as longitude; toInt truncates, so 152.9 m shows as "152 m".
             radarPoiEntity?.let {
-                "${GeoUtils.instance.distanceMeters(
+                "${GeoUtils.distanceMeters(
                     LatLng(
                         radarPoiEntity.y.toDouble(),
                         radarPoiEntity.x.toDouble()

@@ -1,6 +1,5 @@
 package app.radar.ui
 
-import V7.w_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -25,14 +24,14 @@ class TripViewModel(
 
     val trips = tripRepo.observeTrips()
     private val radarPois = radarRepo.observeRadarPois()
-    private var selectedLocation: w_2<LatLng?> = MutableStateFlow(null)
+    private var selectedLocation: MutableStateFlow<LatLng?> = MutableStateFlow(null)
     // Switches to the POIs near the latest selected location; empty while none is selected
     private val nearbyPois: Flow<List<RadarPoiEntity>> =
         selectedLocation.transformLatest { location ->
             if (location == null) {
                 emitAll(emptyFlow())
             } else {
-                emitAll(radarRepo.observeNearbyPois(location.latitude, location.longitude))
+                emitAll(radarRepo.observeNearbyPois(location.longitude, location.latitude))
             }
         }
 
@@ -45,7 +44,7 @@ class TripViewModel(
         list.maxByOrNull { it.date }?.let { listOf(it) } ?: emptyList()
     }
 
-    suspend fun fetchNearbyPois(lat: Double, lng: Double) = radarRepo.fetchNearbyPois(lat, lng)
+    suspend fun fetchNearbyPois(lng: Double, lat: Double) = radarRepo.fetchNearbyPois(lng, lat)
     suspend fun saveTrip(trip: Trip) = tripRepo.insertTrip(trip)
 
     /**

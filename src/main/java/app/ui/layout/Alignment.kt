@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import unit.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 
 /**
  * Both size and space are packed sizes, and the result is a packed offset of the content inside

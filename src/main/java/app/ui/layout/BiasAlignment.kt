@@ -1,8 +1,9 @@
 package app.ui.layout
 
-import unit.Direction
-import unit.PackedOffset
-import unit.PackedSize
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.util.packInts
+import androidx.compose.ui.util.unpackInt1
+import androidx.compose.ui.util.unpackInt2
 
 data class BiasAlignment(
     val horizontalBias: Float,
@@ -14,8 +15,8 @@ data class BiasAlignment(
      * bias of 0 gives 30, and a bias of 1 gives 60.
      */
     override fun align(size: Long, space: Long, layoutDirection: Direction): Long {
-        val centerX = (PackedSize.width(space) - PackedSize.width(size)) / 2f
-        val centerY = (PackedSize.height(space) - PackedSize.height(size)) / 2f
+        val centerX = (unpackInt1(space) - unpackInt1(size)) / 2f
+        val centerY = (unpackInt2(space) - unpackInt2(size)) / 2f
 
         // Any direction other than Ltr mirrors the bias, so start lands at the right edge.
         val effectiveHorizontalBias = if (layoutDirection === Direction.Ltr) {
@@ -29,7 +30,7 @@ data class BiasAlignment(
 
         // Math.round on a Float returns an Int, and halves round up. If the content is larger than
         // the space, the offset is negative.
-        return PackedOffset.of(Math.round(x), Math.round(y))
+        return packInts(Math.round(x), Math.round(y))
     }
 
     data class HorizontalBias(val bias: Float) : Alignment.HorizontalAlignment {

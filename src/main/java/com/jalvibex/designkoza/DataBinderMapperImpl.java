@@ -1,5 +1,6 @@
 package com.jalvibex.designkoza;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import designbinding.DialogRateBinding;
 import designbinding.RateStarWidgetBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -113,5 +115,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.controller, "controller");
+      sKeys.put(BR.rate, "rate");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/koza_dialog_consent_0", DesignLayoutIds.koza_dialog_consent);
+      sKeys.put("layout/koza_dialog_market_question_0", DesignLayoutIds.koza_dialog_market_question);
+      sKeys.put("layout/koza_dialog_rate_0", DesignLayoutIds.koza_dialog_rate);
+      sKeys.put("layout/koza_rate_star_widget_0", DesignLayoutIds.koza_rate_star_widget);
+    }
   }
 }

@@ -8,8 +8,8 @@ import app.koza.main.MainComposables
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The whole screen content comes from the lambda returned here.
-        val toggles = MainComposables.getFeatureToggleLambda()
+        // The whole screen content comes from this lambda.
+        val toggles = MainComposables.featureToggleLambda
         setContent(content = toggles)
     }
 

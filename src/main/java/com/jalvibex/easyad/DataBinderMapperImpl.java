@@ -1,5 +1,6 @@
 package com.jalvibex.easyad;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import easyadres.EasyAdLayoutIds;
+import res.EasyAdLayoutIds;
 
 import easyadbinding.ActivityOnboardingBinding;
 import easyadbinding.ActivityTutorialBinding;
@@ -16,6 +17,7 @@ import easyadbinding.DialogLoadingBinding;
 import easyadbinding.TutorialPageBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -124,5 +126,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/activity_onboarding_0", EasyAdLayoutIds.activity_onboarding);
+      sKeys.put("layout/activity_tutorial_0", EasyAdLayoutIds.activity_tutorial);
+      sKeys.put("layout/ad_container_0", EasyAdLayoutIds.ad_container);
+      sKeys.put("layout/dialog_loading_0", EasyAdLayoutIds.dialog_loading);
+      sKeys.put("layout/tutorial_page_0", EasyAdLayoutIds.tutorial_page);
+    }
   }
 }

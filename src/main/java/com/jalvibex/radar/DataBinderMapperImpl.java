@@ -18,6 +18,7 @@ import app.databinding.SettingsFragmentBindingImpl;
 import app.databinding.TripStatsBindingImpl;
 import app.databinding.YesNoDialogBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -250,5 +252,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.flag, "flag");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.headUpState, "headUpState");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.mirrored, "mirrored");
+      sKeys.put(BR.poi, "poi");
+      sKeys.put(BR.settings, "settings");
+      sKeys.put(BR.settingsConfig, "settingsConfig");
+      sKeys.put(BR.settingsListener, "settingsListener");
+      sKeys.put(BR.trip, "trip");
+      sKeys.put(BR.tripViewModel, "tripViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+
+    static {
+      sKeys.put("layout/rd_activity_main_0", LayoutIds.rd_activity_main);
+      sKeys.put("layout/rd_dialog_denied_permisson_0", LayoutIds.rd_dialog_denied_permisson);
+      sKeys.put("layout/rd_dialog_exit_0", LayoutIds.rd_dialog_exit);
+      sKeys.put("layout/rd_dialog_finish_trip_0", LayoutIds.rd_dialog_finish_trip);
+      sKeys.put("layout/rd_dialog_prepermisson_0", LayoutIds.rd_dialog_prepermisson);
+      sKeys.put("layout/rd_fragment_brief_0", LayoutIds.rd_fragment_brief);
+      sKeys.put("layout/rd_fragment_head_up_display_0", LayoutIds.rd_fragment_head_up_display);
+      sKeys.put("layout/rd_fragment_history_0", LayoutIds.rd_fragment_history);
+      sKeys.put("layout/rd_fragment_home_0", LayoutIds.rd_fragment_home);
+      sKeys.put("layout/rd_fragment_hud_style_0", LayoutIds.rd_fragment_hud_style);
+      sKeys.put("layout/rd_fragment_map_0", LayoutIds.rd_fragment_map);
+      sKeys.put("layout/rd_fragment_radar_detector_0", LayoutIds.rd_fragment_radar_detector);
+      sKeys.put("layout/rd_fragment_satellite_maps_0", LayoutIds.rd_fragment_satellite_maps);
+      sKeys.put("layout/rd_fragment_settings_0", LayoutIds.rd_fragment_settings);
+      sKeys.put("layout/rd_item_history_0", LayoutIds.rd_item_history);
+      sKeys.put("layout/rd_item_hud_style_0", LayoutIds.rd_item_hud_style);
+      sKeys.put("layout/rd_item_radar_0", LayoutIds.rd_item_radar);
+    }
   }
 }

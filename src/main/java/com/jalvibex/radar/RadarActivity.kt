@@ -24,8 +24,8 @@ import app.radar.core.DatabaseExtractor
 import app.radar.core.SettingsStore
 import app.databinding.FragmentHostBinding
 import maps.MapManager
-import util.ActivityUtil
-import viewmodel.StateViewModel
+import app.util.ActivityUtil
+import viewmodel.SettingsViewModel
 
 class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedListener {
     private lateinit var navController: NavController
@@ -36,7 +36,7 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
     private var onHomeScreen = false
 
     private val homeViewModel by viewModels<TrackViewModel>()
-    private val stateViewModel by viewModels<StateViewModel>()
+    private val stateViewModel by viewModels<SettingsViewModel>()
 
     private var customMarkerResId: Int = -1
 
@@ -53,13 +53,13 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
         }
     }
 
-    private fun initDatabase() {
+    private fun initDatabase(retries: Int = 1) {
         val dataBasePath = getDatabasePath("rs_database").absolutePath
         DatabaseExtractor(
-            onSuccess = { },
-            onFailure = {},
-            // Starts the extraction again when the extractor reports back with a message
-            onRetry = { initDatabase() },
+            onComplete = { },
+            onProgressUpdate = {},
+            // Starts the extraction once more when the extractor reports back with a message
+            onError = { if (retries > 0) initDatabase(retries - 1) },
         ).extractDatabase(this, dataBasePath)
     }
 
@@ -121,7 +121,7 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
 
         // The location list starts empty on every creation of the activity.
         homeViewModel.locationList.value = ArrayList()
-        stateViewModel.state.value = SettingsStore.initialize(this)
+        stateViewModel.settingsLiveData().value = SettingsStore.initialize(this)
 
         initDatabase()
         // This lateinit is read by onBackPressed and the dialog buttons, so it must be set during

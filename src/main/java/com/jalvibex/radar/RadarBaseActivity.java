@@ -4,8 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,10 +20,10 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
    * volatile so the double-checked lock in componentManager() publishes a fully constructed
    * instance to other threads.
    */
-  private volatile m7.a_2 componentManagerInstance;
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
-  private m7.g_2 viewModelComponentManager;
+  private SavedStateHandleHolder viewModelComponentManager;
   private boolean injected = false;
 
   RadarBaseActivity() {
@@ -31,8 +35,8 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
 
   private void addContextListener() {
     addOnContextAvailableListener(
-        new e.b_2() {
-          @Override public void a(Context context) {
+        new OnContextAvailableListener() {
+          @Override public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -42,9 +46,9 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
     // When the Application is not a GeneratedComponentManager, this setup is skipped and
     // viewModelComponentManager stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelComponentManager = componentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+      viewModelComponentManager = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -57,11 +61,11 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return l7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final m7.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Unlocked read first, then a recheck under componentLock, so at most one instance is created.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
@@ -73,8 +77,8 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
     return componentManagerInstance;
   }
 
-  protected m7.a_2 createComponentManager() {
-    return new m7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects only once, when the context first becomes available.
@@ -99,7 +103,7 @@ public abstract class RadarBaseActivity extends AppCompatActivity implements Gen
     super.onDestroy();
     // Null when initViewModelComponent skipped setup.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 }

@@ -141,7 +141,7 @@ abstract class OnboardingActivity(
      * @return The class of the target activity to be started.
      */
     private fun getTargetActivityClass() =
-        if (SubscriptionManager.isSubscribed())
+        if (SubscriptionManager.isSubscribed)
             /**
              * Subscribers always get the standard target, whatever useAltTarget returns.
              */
@@ -257,7 +257,7 @@ abstract class OnboardingActivity(
         button.isClickable = false
         button.isActivated = false
         // Subscribers skip the interstitial.
-        if (SubscriptionManager.isSubscribed())
+        if (SubscriptionManager.isSubscribed)
             startTargetActivity()
         else
             showInterstitialThen(::startTargetActivity)

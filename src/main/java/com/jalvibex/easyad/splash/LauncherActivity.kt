@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 
-import extensions.allowLayoutOutsideScreen
-import extensions.logEvent
+import app.extensions.allowLayoutOutsideScreen
+import app.extensions.logEvent
 import app.koza.splashformat.Splash
 import app.koza.splashformat.SplashFormation
 import splashformat.SplashHost
@@ -83,8 +83,11 @@ abstract class LauncherActivity(
 // =========================
 open fun resolveTargetActivity(): Class<out Activity> {
     // Onboarding takes priority over the paywall, and the paywall over main. Onboarding is chosen
-    // only when it is required and not skipped.
+    // only when it is required and not skipped. A subscriber goes to main.
     val targetActivity = when {
+        SubscriptionManager.isSubscribed ->
+            getMainActivityClass()
+
         isOnboardingRequired(this) && !isOnboardingSkipped() ->
             getOnboardingActivityClass()
 
@@ -111,10 +114,11 @@ open fun getOnboardingActivityClass(): Class<out Activity> = getMainActivityClas
 
 private fun handleSplashFlow() {
     // 1) Subscribed → ads yok + direkt geç
-    if (SubscriptionManager.isSubscribed()) {
+    if (SubscriptionManager.isSubscribed) {
         dismissAds()
         Log.i("LauncherActivity", "User is subscribed so skipping app open inters and onboarding")
         logEvent("tutorial_skipped_because_subscription")
+        launchAfterDelay()
         return
     }
 
@@ -153,7 +157,11 @@ private fun launchTargetActivity() {
 
     logEvent(
         when {
-            isOnboardingRequired(this) -> {
+            SubscriptionManager.isSubscribed -> {
+                "main_page_launched"
+            }
+
+            isOnboardingRequired(this) && !isOnboardingSkipped() -> {
                 "onboarding_page_launched"
             }
 
@@ -215,7 +223,7 @@ private fun launchAfterDelay() {
 
 override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    allowLayoutOutsideScreen(this)
+    this.allowLayoutOutsideScreen()
     // Set the content view to the splash screen layout
     setContentView(R.layout.activity_launcher)
 
@@ -225,7 +233,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         splashConfig.logoRes()?.let { backgroundImageView.setImageResource(it) }
 
         val composeView = findViewById<ComposeView>(R.id.composeView)
-        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.i1_2.c_2.b)
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             SplashMainContent()
         }
@@ -328,27 +336,26 @@ private fun SplashMainContent() {
     SplashTheme {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = e0.A0_2.b.e()
+            color = androidx.compose.ui.graphics.Color.Transparent
         ) {
             splashState.value?.let { config ->
-                Splash.splash(
-                    formation = getSplashFormation(),
-                    logo = config.logoRes(),
-                    title = config.titleRes(),
-                    subtitle = config.subtitleRes(),
-                    titleColor = config.titleColor()
-                        ?: MaterialTheme.colors.e(),
-                    titleFont = config.titleFont(),
-                    titleSize = config.titleSize(),
-                    progressColor = config.progressRes(),
-                    subtitleColor = config.subtitleColor()
-                        ?: MaterialTheme.colors.e(),
-                    subtitleFont = config.subtitleFont(),
-                    subtitleSize = config.subtitleSize(),
-                    lottieAnimation = config.animationRes(),
-                    adStyle = getAdStyle(),
-                    delayMillis = config.delayRes(),
-                    scale = config.scale()
+                Splash(
+                    splashFormation = getSplashFormation(),
+                    logoRes = config.logoRes(),
+                    iconRes = config.iconRes(),
+                    splashText = config.titleRes(),
+                    splashText2 = config.subtitleRes(),
+                    splashTextColor = config.titleColor()
+                        ?: MaterialTheme.colors.primary,
+                    splashTextFontFamily = config.titleFont(),
+                    splashTextSize = config.titleSize(),
+                    splashText2Color = config.subtitleColor()
+                        ?: MaterialTheme.colors.primary,
+                    splashText2FontFamily = config.subtitleFont(),
+                    splashText2Size = config.subtitleSize(),
+                    lottieRawRes = config.animationRes(),
+                    progressLottieRawRes = getAdStyle(),
+                    iconScale = config.scale()
                 )
             }
 

@@ -57,7 +57,7 @@ abstract class TutorialActivity : ComponentActivity(), TutorialHost {
                 // Listeners are attached before show() so no callback fired during the start ad is
                 // missed.
                 ad?.setOnFinishedListener {
-                    FirebaseAnalytics.getInstance(context).a("home_page_seen", null)
+                    FirebaseAnalytics.getInstance(context).logEvent("home_page_seen", null)
                 }
                 ad?.setAdListener(object : AdEventListener {
                     override fun onAdClosed() {

@@ -8,8 +8,8 @@ import app.util.msToMph
 
 private fun speedBy(i: Int, unit: DistanceUnit = DistanceUnit.KILOMETER): Float {
   return when (unit) {
-    DistanceUnit.KILOMETER -> msToKmh(i.toFloat())
-    DistanceUnit.MILE -> msToMph(i.toFloat())
+    DistanceUnit.KILOMETER -> i.toFloat().msToKmh()
+    DistanceUnit.MILE -> i.toFloat().msToMph()
   }
 }
 

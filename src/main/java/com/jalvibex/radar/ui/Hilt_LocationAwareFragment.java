@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import m7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for LocationAwareFragment. It keeps its own component manager and injects its fields once,
@@ -29,7 +30,7 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
      * Volatile, so the unlocked first check in componentManager never sees a half-set value from
      * another thread.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object lock = new Object();
     /**
      * Stays true after the first inject, so a later onAttach does not inject a second time.
@@ -48,13 +49,13 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Only the first caller creates the manager, and later calls
         // return without taking the lock.
         if (componentManagerInstance == null) {
@@ -67,8 +68,8 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -89,7 +90,7 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l7.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -102,7 +103,7 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
         // against this activity.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -128,10 +129,10 @@ public abstract class Hilt_LocationAwareFragment extends Fragment implements Gen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated for this fragment get the context from f_2.c instead of the inflater's
+        // Views inflated for this fragment get the context from createContextWrapper instead of the inflater's
         // own.
         return inflater.cloneInContext(
-                f_2.c(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

@@ -30,14 +30,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.permission.PermissionLauncher
-import permission.createPermissionLauncher
+import app.permission.createPermissionLauncher
 
 @AndroidEntryPoint
-abstract class LocationAwareFragment : Fragment(), LocationListenerCompat {
+abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationListenerCompat {
 
 
     private var dialogShowing = false
-    private val permissionRequester: PermissionLauncher = createPermissionLauncher(this)
+    private val permissionRequester: PermissionLauncher = this.createPermissionLauncher()
 
 
     var locationCallback: ((Boolean) -> Unit)? = null

@@ -89,7 +89,7 @@ class SatelliteMapsFragment: LocationAwareFragment() {
             context,
             map,
             LatLng(location.latitude, location.longitude),
-            activity.customMarkerResId.let { if (it == -1) R.drawable.ic_radar_pin_2 else it }
+            activity.getCustomMarkerResId().let { if (it == -1) R.drawable.ic_radar_pin_2 else it }
         )
         map?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.radar.core.SettingsStore
-import util.mapPairs
-import util.msToKmh
-import util.msToMph
+import app.util.mapPairs
+import app.util.msToKmh
+import app.util.msToMph
 import com.jalvibex.radar.model.DistanceUnit
 
 class TrackViewModel: ViewModel() {
@@ -22,7 +22,7 @@ class TrackViewModel: ViewModel() {
      * Location speed is in m/s; the unit setting is re-read on every update.
      */
     val speed = currentLocation.map { it: Location? ->
-        if (SettingsStore.loadSettings().distanceUnit == DistanceUnit.KILOMETER) it!!.speed.msToKmh else it!!.speed.msToMph
+        if (SettingsStore.loadSettings().distanceUnit == DistanceUnit.KILOMETER) it!!.speed.msToKmh() else it!!.speed.msToMph()
     }
 
     /**

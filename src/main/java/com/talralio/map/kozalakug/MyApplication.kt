@@ -5,12 +5,12 @@ import app.di.AppStrings
 import app.di.BaseRadarApplication
 import di.ApplicationEntry
 import app.billing.paywall.AdaptyMappers
-import prompts.defaults
-import prompts.integerLabels
-import prompts.productLabels
+import app.prompts.getDefaults
+import app.prompts.getIntegerLabels
+import app.prompts.getProductLabels
 import remoteconfig.RemoteConfigLoader
 import subscription.SubscriptionManager
-import tracking.AdjustTracker
+import analytics.AdjustTracker
 
 @ApplicationEntry
 class MyApplication : BaseRadarApplication() {
@@ -19,14 +19,14 @@ class MyApplication : BaseRadarApplication() {
         super.onCreate()
         // Remote config defaults are registered first in onCreate, before the app initializer and
         // subscription setup below run.
-        RemoteConfigLoader.Builder(defaults).build()
+        RemoteConfigLoader.Builder(getDefaults()).build()
         AppInitializer.init(this)
         SubscriptionManager.initialize(this, AdaptyMappers.sdkInitializer,
             getString(AppStrings.adapty_public_api_key),
             AdjustTracker.createConfig(this, "YOUR_ADJUST_APP_TOKEN",
                 false,
-                integerLabels,
-                productLabels),
+                getIntegerLabels(),
+                getProductLabels()),
             false
         )
     }

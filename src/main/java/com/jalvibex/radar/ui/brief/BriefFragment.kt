@@ -113,8 +113,8 @@ class BriefFragment : Hilt_BriefFragment() {
         @SuppressLint("RestrictedApi")
         fun returnToRadar() {
             val navController = findNavController()
-            val currentBackStackEntry = navController.currentBackStackEntry
-            val id = currentBackStackEntry?.destination?.id
+            val previousBackStackEntry = navController.previousBackStackEntry
+            val id = previousBackStackEntry?.destination?.id
             // From history, navigate up to return there. Otherwise, including when there is no
             // back stack entry, pop back to the radar detector destination and keep it.
             if (id == null || id != ViewIds.rd_historyFragment) {

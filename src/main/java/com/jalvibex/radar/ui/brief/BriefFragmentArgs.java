@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * 旅行简报页参数类。
  */
-public class BriefFragmentArgs implements C2.e_2 {
+public class BriefFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private BriefFragmentArgs() {

@@ -9,7 +9,7 @@ public final class BriefFragmentFields {
      */
     public static void injectBriefDependency(
             BriefFragment instance,
-            F6.b_2 briefDependency) {
+            maps.FragmentDependency briefDependency) {
         instance.tripRepository = briefDependency;
     }
 }

@@ -13,7 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import m7.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for BriefFragment. It owns its component manager, wraps the context, and injects on the
@@ -26,7 +28,7 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
     /**
      * Volatile, so the unlocked read in componentManager sees a fully published value.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object lock = new Object();
     /**
      * Guards against a second injection when onAttach runs more than once.
@@ -44,13 +46,13 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = i7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking means only one manager is ever created per fragment.
         if (componentManagerInstance == null) {
             synchronized (lock) {
@@ -62,8 +64,8 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -83,7 +85,7 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +94,7 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
         // Read before ensureContextWrapper so a previous attach can be compared with this
         // activity.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -117,7 +119,7 @@ public abstract class Hilt_BriefFragment extends Fragment implements GeneratedCo
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a clone of the inflater carrying the context from f_2.c.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Inflation uses a clone of the inflater carrying the context from createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.jalvibex.radar.ViewIds
 import app.databinding.HudStyleFragmentBinding
-import navigation.NavOptionsFactory
-import starter.ActivityStarter
+import app.radar.core.NavAnimations
+import launcher.ActivityStarter
 
 class HUDStyleFragment : Fragment() {
 
@@ -33,15 +33,15 @@ class HUDStyleFragment : Fragment() {
         // The selection is written to the activity-scoped view model before navigating, so the
         // head-up display screen can read it.
         val onNavigate = { hud: HUD ->
-            viewModelDelegate.selectedHud.value = hud
+            viewModelDelegate.hud.value = hud
             findNavController().navigate(
                     ViewIds.rd_headUpDisplayFragment,
                     null,
-                    NavOptionsFactory.create()
+                    NavAnimations.buildOptions()
             )
         }
         adapter = HudListAdapter(
-                onMenuItemClick = {
+                itemClicked = {
                     ActivityStarter.start(requireContext()) { onNavigate.invoke(it) }
                 }
         )

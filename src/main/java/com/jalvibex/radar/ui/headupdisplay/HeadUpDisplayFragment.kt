@@ -1,6 +1,6 @@
 package com.jalvibex.radar.ui.headupdisplay
 
-import S7.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -26,8 +26,8 @@ import app.databinding.AbstractHeadUpDisplayBinding
 import app.radar.core.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.msToKmh
-import util.msToMph
+import app.util.msToKmh
+import app.util.msToMph
 import app.radar.ui.TripViewModel
 import kotlin.math.abs
 
@@ -157,7 +157,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
 
             lifecycleOwner = viewLifecycleOwner
 
-            // The HUD starts hidden. imageView6 toggles it, which relies on visible being non-null
+            // The HUD starts unmirrored. imageView6 toggles it, which relies on visible being non-null
             // from here.
             visible = false
         }
@@ -179,9 +179,9 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
     private fun bindClickListeners(){
 
         // A true result does nothing. Any other result, including null, navigates away.
-        setLocationCallback{
+        locationCallback = {
             if (it == true) Unit
-            else findNavController().a0()
+            else findNavController().popBackStack()
         }
 
         binding.apply {
@@ -190,7 +190,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             }
 
             imageView1.setOnClickListener {
-                findNavController().a0()
+                findNavController().popBackStack()
             }
         }
     }
@@ -203,14 +203,15 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
         Log.d("hud", "onViewCreated() isPortrait: ${isPortrait()}")
 
         val observer: (Location) -> Unit = { location ->
-            CoroutineScope(e0_2.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
 
                 val features =
                     radarViewModel.fetchNearbyPois(location.longitude, location.latitude)
 
-                // A null result keeps the previously shown POI. Only the first entry is displayed.
+                // A null result keeps the previously shown POI. Only the first entry is displayed;
+                // an empty result (no radar near) clears it.
                 features?.let {
-                    binding.poi = features.first()
+                    binding.poi = features.firstOrNull()
                 }
             }
         }

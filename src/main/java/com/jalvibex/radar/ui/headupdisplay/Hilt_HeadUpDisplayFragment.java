@@ -11,9 +11,9 @@ import com.jalvibex.radar.ui.LocationAwareFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import m7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Extends LocationAwareFragment, so every super call here goes through that class before reaching
@@ -41,8 +41,8 @@ public abstract class Hilt_HeadUpDisplayFragment extends LocationAwareFragment {
 
     private void ensureContextWrapper() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = f_2.b(super.getContext(), this);
-            hasHiltContext2 = a_2.a(super.getContext());
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_HeadUpDisplayFragment extends LocationAwareFragment {
         // The wrapper from an earlier attach is compared with this activity before it is reused.
         ContextWrapper wrapper = contextWrapper2;
         Preconditions.checkState(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -78,9 +78,9 @@ public abstract class Hilt_HeadUpDisplayFragment extends LocationAwareFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned again around this level's context from f_2.c.
+        // The inflater is cloned again around this level's context from createContextWrapper.
         return inflater.cloneInContext(
-                f_2.c(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

@@ -13,7 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for HistoryFragment. It owns its component manager, wraps the context, and injects once on
@@ -27,7 +29,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
     /**
      * Volatile, so the first unlocked check in componentManager is safe across threads.
      */
-    private volatile m7.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object lock = new Object();
 
@@ -47,13 +49,13 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = m7.f_2.b(super.getContext(), this);
-            hasHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final m7.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates exactly one manager, and only the first caller locks.
         if (componentManagerInstance == null) {
             synchronized (lock) {
@@ -65,8 +67,8 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
         return componentManagerInstance;
     }
 
-    protected m7.f_2 createComponentManager() {
-        return new m7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -86,7 +88,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +96,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
         super.onAttach(activity);
         // Captured before ensureContextWrapper so a re-attach to another activity fails the check.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || m7.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -120,7 +122,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements Generated
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the context from m7.f_2.c.
-        return inflater.cloneInContext(m7.f_2.c(inflater, this));
+        // Inflated views get the context from createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

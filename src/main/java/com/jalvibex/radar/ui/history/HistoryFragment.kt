@@ -95,7 +95,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         fun onClearClicked() {
             // Clearing runs on the main dispatcher, and any failure goes to the handler built from
             // the context.
-            CoroutineScope(Dispatchers.Main + requireContext().createExceptionHandler()).launch {
+            CoroutineScope(Dispatchers.Main + createExceptionHandler(requireContext())).launch {
                 tripRepository.clearTrips()
             }
         }

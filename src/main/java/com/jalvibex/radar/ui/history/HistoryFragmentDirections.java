@@ -1,6 +1,6 @@
 package com.jalvibex.radar.ui.history;
 
-import C2.k_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ public class HistoryFragmentDirections {
         return new ActionHistoryFragmentToBriefFragment();
     }
 
-    public static class ActionHistoryFragmentToBriefFragment implements k_2 {
+    public static class ActionHistoryFragmentToBriefFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionHistoryFragmentToBriefFragment() {
@@ -28,7 +28,7 @@ public class HistoryFragmentDirections {
 
         @NonNull
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("tripId")) {
                 long tripId;
@@ -43,7 +43,7 @@ public class HistoryFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             // The navigation action id. equals and hashCode include it.
             return com.jalvibex.radar.R.id.action_historyFragment_to_briefFragment;
         }
@@ -68,14 +68,14 @@ public class HistoryFragmentDirections {
                 return false;
             }
             ActionHistoryFragmentToBriefFragment that = (ActionHistoryFragmentToBriefFragment) object;
-            // An unset action and one set to -1 compare unequal, although a() writes both as -1.
+            // An unset action and one set to -1 compare unequal, although getArguments() writes both as -1.
             if (arguments.containsKey("tripId") != that.arguments.containsKey("tripId")) {
                 return false;
             }
             if (getTripId() != that.getTripId()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -87,13 +87,13 @@ public class HistoryFragmentDirections {
             // Same fold as BriefFragmentArgs. (1L<<32)|5 gives 4, so result is 35 before the
             // action id is mixed in.
             result = 31 * result + (int)(getTripId() ^ (getTripId() >>> 32));
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionHistoryFragmentToBriefFragment(actionId=" + b() + "){"
+            return "ActionHistoryFragmentToBriefFragment(actionId=" + getActionId() + "){"
                 + "tripId=" + getTripId()
                 + "}";
         }

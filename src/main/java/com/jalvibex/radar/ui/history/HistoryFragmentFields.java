@@ -10,7 +10,7 @@ public final class HistoryFragmentFields {
      */
     public static void injectHistoryDependency(
         HistoryFragment instance,
-        F6.b_2 historyDependency
+        maps.FragmentDependency historyDependency
     ) {
         instance.tripRepository = historyDependency;
     }

@@ -76,8 +76,8 @@ class TripHistoryAdapter(private val onTripClicked: (Trip) -> Unit) :
             trip?.let {
                 // The speed is truncated rather than rounded, so 27.9 shows as 27.
                 val speed =
-                    (if (settingsConfig.distanceUnit == DistanceUnit.MILE) msToMph(trip.averageSpeed)
-                    else msToKmh(trip.averageSpeed)).toInt()
+                    (if (settingsConfig.distanceUnit == DistanceUnit.MILE) trip.averageSpeed.toFloat().msToMph()
+                    else trip.averageSpeed.toFloat().msToKmh()).toInt()
                 textView.text = "$speed ${settingsConfig.distanceUnit.speedAbbreviation}"
             }
         }

@@ -14,9 +14,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ActivityContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManagerFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for MapFragment: wraps the host context once and injects MapFragment on the first attach.
@@ -31,8 +31,8 @@ public abstract class Hilt_MapFragment extends LocationAwareFragment {
   private void ensureContextWrapper() {
     if (componentContext == null) {
       // Built once and reused, so later attaches keep the first wrapper.
-      componentContext = ComponentManagerFactory.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ActivityContextUtils.isHiltContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,14 +68,14 @@ public abstract class Hilt_MapFragment extends LocationAwareFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the injection-aware context, not the bare host context.
-    return cloneInContext.cloneInContext(ComponentManagerFactory.createInflaterContext(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is tied to its first activity, so attaching to another activity fails here.
-    Preconditions.checkState(componentContext == null || ComponentManagerFactory.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -19,8 +19,9 @@ import app.radar.core.RadarAlertNotifier
 import app.radar.core.SettingsStore
 import app.radar.ui.TripViewModel
 import app.util.MapMarkers
-import util.checkIfFragmentAttached
-import util.createExceptionHandler
+import app.util.checkIfFragmentAttached
+import app.util.createExceptionHandler
+import app.util.msToKmh
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -94,7 +95,8 @@ class MapFragment : Hilt_MapFragment() {
     /**
      * Toggles the binding's enabled flag every 500 ms while started.
      */
-    private val job: Job by lazy {
+    private var job: Job? = null
+    private fun launchFlashing(): Job = run {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) { binding?.setEnabled(true) }
             // Each cycle is 1 s: enabled for 500 ms, then disabled for 500 ms.
@@ -113,9 +115,9 @@ class MapFragment : Hilt_MapFragment() {
      */
     private var startAlertFlashing: Boolean by Delegates.observable(false) { _, old, new ->
         if (new != old) {
-            // The first read of the lazy `job` launches the flashing loop at once, so `start()`
-            // has nothing left to do. It is cancelled whenever the flag turns false.
-            if (new) job.start() else job.cancel()
+            // Each start launches a new flashing loop; when the flag turns false it is cancelled
+            // and the overlay is hidden.
+            if (new) job = launchFlashing() else { job?.cancel(); binding?.setEnabled(false) }
         }
     }
 
@@ -158,6 +160,8 @@ class MapFragment : Hilt_MapFragment() {
 
     override fun onLocationChanged(location: Location) {
         Log.d("locationProblem", "onLocationChanged: location received")
+        // Every fix joins the route here; batches (API 31+) reach this through the list override.
+        radarViewModel.addLocations(listOf(location))
 
         // These updates run in the callback, after the view model has stored the location.
         radarViewModel.setCurrentLocation(location) {
@@ -210,10 +214,11 @@ class MapFragment : Hilt_MapFragment() {
                     p to GeoUtils.distanceMeters(latLng, LatLng(p.y, p.x))
                 }
                 // Only POIs within 2000 m count. If none remain, the POI shown in the binding is
-                // cleared and the flashing state keeps its previous value.
+                // cleared and flashing stops.
                 val close = withDist.filter { (_, d) -> d <= SEARCH_RADIUS_METERS }
                 if (close.isEmpty()) {
                     binding?.setPoi(null)
+                    startAlertFlashing = false
                     return@withContext
                 }
 
@@ -251,10 +256,10 @@ class MapFragment : Hilt_MapFragment() {
             if (pois.isEmpty()) return@launch
             val settings = SettingsStore.loadSettings()
             if (!settings.enableWarning) return@launch
-            val speed = location.speed
+            val speed = location.speed.msToKmh()
             val limit = pois[0].speed
-            // The alert fires only when the first POI has a limit and the speed is strictly above
-            // it. A null limit never alerts.
+            // The alert fires only when the first POI has a limit and the speed, in km/h like the
+            // limits, is strictly above it. A null limit never alerts.
             if (limit != null && speed > limit) {
                 withContext(Dispatchers.Main) {
                     alertNotifier?.onRadarPoiDetected(pois[0])
@@ -290,7 +295,6 @@ class MapFragment : Hilt_MapFragment() {
 
     override fun onLocationChanged(locations: List<Location>) {
         super.onLocationChanged(locations)
-        radarViewModel.addLocations(locations)
     }
 
     override fun onLowMemory() {
@@ -328,7 +332,7 @@ class MapFragment : Hilt_MapFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.setViewModel(radarViewModel)
 
-        setLocationCallback { granted ->
+        locationCallback = { granted ->
             if (!granted) {
                 // If location permission is denied, the user is taken back.
                 findNavController().navigateUp()
@@ -357,7 +361,7 @@ class MapFragment : Hilt_MapFragment() {
 
         // The track is cleared before observing, so the route starts empty for this map.
         radarViewModel.clear()
-        radarViewModel.getLocationList().observe(mActivity) { locations ->
+        radarViewModel.locationList.observe(mActivity) { locations ->
             if (locations.isNotEmpty()) {
                 val overlay = locations
                     .asSequence()
@@ -379,7 +383,7 @@ class MapFragment : Hilt_MapFragment() {
             }
         }
 
-        radarViewModel.getCurrentLocation().observe(mActivity) { location ->
+        radarViewModel.currentLocation.observe(mActivity) { location ->
             Log.d("locationProblem", "onViewCreated: viewmodeldan received")
             updateLocationMarker(location)
             addLocationRadarMarkers(LatLng(location.latitude, location.longitude))

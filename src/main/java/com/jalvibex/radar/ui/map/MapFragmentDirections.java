@@ -1,6 +1,6 @@
 package com.jalvibex.radar.ui.map;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

@@ -13,11 +13,11 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ActivityContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManagerFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for RadarDetectorFragment: owns its component manager, wraps the host context, and injects
@@ -28,7 +28,7 @@ public abstract class Hilt_RadarDetectorFragment extends Fragment implements Gen
    * The volatile write plus the second null check under the lock give one manager, seen fully
    * built, even when threads race.
    */
-  private volatile ComponentManagerFactory componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,13 +40,13 @@ public abstract class Hilt_RadarDetectorFragment extends Fragment implements Gen
 
   private void initContextIfNeeded() {
     if (componentContext == null) {
-      componentContext = ComponentManagerFactory.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ActivityContextUtils.isHiltContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final ComponentManagerFactory componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_RadarDetectorFragment extends Fragment implements Gen
   /**
    * Hook for subclasses. componentManager() calls it at most once per instance.
    */
-  protected ComponentManagerFactory createComponentManager() {
-    return new ComponentManagerFactory(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_RadarDetectorFragment extends Fragment implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wrapped so view models can be built by injection with this fragment's default arguments.
-    return HiltViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,14 +95,14 @@ public abstract class Hilt_RadarDetectorFragment extends Fragment implements Gen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-    return cloneInContext.cloneInContext(ComponentManagerFactory.createInflaterContext(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is bound to the first activity, so re-attaching to a different one fails.
-    Preconditions.checkState(componentContext == null || ComponentManagerFactory.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     inject();
   }

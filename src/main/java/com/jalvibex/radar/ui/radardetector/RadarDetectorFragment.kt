@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.action.ActivityStarter
+import launcher.ActivityStarter
 import app.databinding.RadarDetectorFragmentBinding
 import app.radar.core.GeoUtils
 import app.radar.core.NavAnimations

@@ -1,6 +1,6 @@
 package com.jalvibex.radar.ui.radardetector;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

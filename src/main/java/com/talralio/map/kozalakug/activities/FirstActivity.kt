@@ -1,6 +1,6 @@
 package com.talralio.map.kozalakug.activities
 
-import O0.y_2
+import androidx.compose.ui.unit.sp
 import adinit.AdMostInitializer
 import admost.sdk.listener.AdMostInitListener
 import ads.AdLoader
@@ -11,22 +11,20 @@ import app.di.AnimRes
 import app.di.AppStrings
 import app.di.DrawableRes
 import com.talralio.map.kozalakug.model.OnboardingType
-import e0.A0_2
-import extensions.getDefaultPrefs
-import extensions.hideSystemBars
-import extensions.launchActivity
-import extensions.logDebug
-import extensions.logEvent
+import androidx.compose.ui.graphics.Color
+import app.extensions.getDefaultPrefs
+import app.extensions.hideSystemBars
+import app.extensions.launchActivity
+import app.extensions.logDebug
+import app.extensions.logEvent
 import app.billing.paywall.PaywallEvent
 import app.billing.paywall.PaywallManager
-import prompts.isPaywallEnabled
+import app.prompts.isPaywallEnabled
 import app.koza.main.SplashActivityBase
 import splashconfig.SplashOptions
 
 class FirstActivity : SplashActivityBase(
-    isFullScreen = true,
-    loadingAnimResId = AnimRes.animation_loading_bar_radar_cam,
-    showAppOpenAd = false
+    splashAdAnimation = AnimRes.animation_loading_bar_radar_cam
 ) {
 
     private val tag = FirstActivity::class.java.simpleName
@@ -35,9 +33,8 @@ class FirstActivity : SplashActivityBase(
      * Each read of this getter saves "premium_app_open" as the paywall source, so every access
      * rewrites the stored source.
      */
-    override val paywallActivityClass: Class<out AppCompatActivity>
-        get() {
-            AnalyticsTracker.saveSource(getDefaultPrefs(this), "premium_app_open")
+    override fun getPaywallActivityClass(): Class<out AppCompatActivity> {
+            AnalyticsTracker.saveSource(this.getDefaultPrefs(), "premium_app_open")
             return SubscriptionActivity::class.java
         }
 
@@ -46,16 +43,16 @@ class FirstActivity : SplashActivityBase(
             drawableResId = DrawableRes.bg_splash,
             logoResId = DrawableRes.appicon_splash,
             appNameResId = AppStrings.app_name,
-            appNameColor = A0_2.i(A0_2.b.g()),
+            appNameColor = Color.White,
             appSloganResId = AppStrings.drive_smart_drive_safe,
-            appSloganColor = A0_2.i(A0_2.b.g()),
-            appNameTextSize = y_2.e(24),
-            appSloganTextSize = y_2.e(15),
+            appSloganColor = Color.White,
+            appNameTextSize = 24.sp,
+            appSloganTextSize = 15.sp,
             loadingAnimationResId = AnimRes.animation_splash
         )
 
     /**
-     * No splash ad loader. This matches showAppOpenAd = false and isAdEnabled() returning false.
+     * No splash ad loader. This matches isAdEnabled() returning false.
      */
     override fun getSplashAdLoader(): AdLoader<*, *>? {
         return null
@@ -68,10 +65,14 @@ class FirstActivity : SplashActivityBase(
     /**
      * The consent dialog uses the same remote flag that turns the paywall on.
      */
-    override val isConsentDialogEnabled: Boolean
-        get() {
-           return  isPaywallEnabled
+    override fun isConsentDialogEnabled(): Boolean {
+           return  app.prompts.isPaywallEnabled()
         }
+
+    /**
+     * The paywall follows the app's remote flag here too, as it does after onboarding.
+     */
+    override fun isPaywallEnabled(): Boolean = app.prompts.isPaywallEnabled()
 
     /**
      * Onboarding runs only while first_launch is still true. NewOnboardingActivity clears that
@@ -91,7 +92,7 @@ class FirstActivity : SplashActivityBase(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideSystemBars(window)
+        window.hideSystemBars()
         val placementId = if (isFirstLaunch()) getString(OnboardingType.Light.placementId) else getString(
             OnboardingType.SecondLaunch.placementId
         )
@@ -144,7 +145,7 @@ class FirstActivity : SplashActivityBase(
     }
 
     override fun openMainActivity() {
-        launchActivity(MainActivity::class.java, finish = true)
+        launchActivity(MainActivity::class.java, finishAfter = true)
     }
 
     override fun isAdEnabled(): Boolean {
@@ -156,6 +157,6 @@ class FirstActivity : SplashActivityBase(
      * launch until onboarding finishes.
      */
     private fun isFirstLaunch(): Boolean {
-        return getDefaultPrefs(this).getBoolean("first_launch", true)
+        return this.getDefaultPrefs().getBoolean("first_launch", true)
     }
 }

@@ -11,13 +11,13 @@ import app.di.DrawableRes
 import app.di.IdRes
 import app.di.LayoutRes
 import app.binding.NavHostBinding
-import extensions.getDefaultPrefs
+import app.extensions.getDefaultPrefs
 import app.permission.NotificationPermissionHelper
 import app.permission.PermissionRequester
-import prompts.showExitDialog
+import app.prompts.showExitDialog
 import reminder.ReminderManager
-import settings.SettingsLoader
-import settings.SettingsViewModel
+import app.radar.core.SettingsStore
+import viewmodel.SettingsViewModel
 
 class MainActivity : BaseMainActivity(), NavController.OnDestinationChangedListener {
 
@@ -47,15 +47,14 @@ class MainActivity : BaseMainActivity(), NavController.OnDestinationChangedListe
                 // Only "No" finishes the activity. "No" and dismissing both clear FIRST_EXIT.
                 // "Yes" changes nothing.
                 showExitDialog(
-                    this@MainActivity,
-                    onYesClicked = {}, onNoClicked = {
-                        getDefaultPrefs(this@MainActivity).edit().putBoolean("FIRST_EXIT", false).apply()
+                    onDialog = {}, onConfirm = {
+                        this@MainActivity.getDefaultPrefs().edit().putBoolean("FIRST_EXIT", false).apply()
                         finish()
                     }, onDismiss = {
-                        getDefaultPrefs(this@MainActivity).edit().putBoolean("FIRST_EXIT", false).apply()
+                        this@MainActivity.getDefaultPrefs().edit().putBoolean("FIRST_EXIT", false).apply()
                     })
             } else {
-                navHostController.a0()
+                navHostController.popBackStack()
             }
         }
     }
@@ -83,15 +82,15 @@ class MainActivity : BaseMainActivity(), NavController.OnDestinationChangedListe
         // The layout must be set before navHostController is first read, because the lazy lookup
         // finds the nav host fragment inside it.
         binding = DataBindingUtil.setContentView(this, LayoutRes.activity_main)
-        navHostController.r(this)
+        navHostController.addOnDestinationChangedListener(this)
         PermissionRequester.register(this)
 
         setupNotifications()
         setupBackPressHandler()
-        viewModel.settingsLiveData().m(SettingsLoader.load(this))
+        viewModel.settingsLiveData().setValue(SettingsStore.initialize(this))
         // Written every time the main screen is created, including launches where onboarding was
         // skipped.
-        getDefaultPrefs(this).edit().putBoolean("onboarding_showed", true).apply()
+        this.getDefaultPrefs().edit().putBoolean("onboarding_showed", true).apply()
            }
 
 

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.jalvibex.easyad.onboarding.OnboardingActivity
-import extensions.getDefaultPrefs
-import extensions.hideSystemBars
-import extensions.logEvent
-import locale.LocaleHelper
-import prompts.isPaywallEnabled
-import remoteconfig.RemoteConfig
+import app.extensions.getDefaultPrefs
+import app.extensions.hideSystemBars
+import app.extensions.logEvent
+import support.LayoutUtils
+import app.prompts.isPaywallEnabled
+import config.RemoteConfig
 
 class NewOnboardingActivity : OnboardingActivity(
     true
@@ -24,7 +24,7 @@ class NewOnboardingActivity : OnboardingActivity(
         private set
 
     private val darkMode by lazy { onboardingType.darkMode }
-    override fun getTargetActivity(): Class<out AppCompatActivity?> {
+    override fun getTargetActivity(): Class<out AppCompatActivity> {
         return MainActivity::class.java
     }
 
@@ -33,12 +33,12 @@ class NewOnboardingActivity : OnboardingActivity(
      * MainActivity.
      */
     override fun useAltTarget() : Boolean {
-        return isPaywallEnabled
+        return isPaywallEnabled()
     }
 
-    override fun getAltTargetActivity(): Class<out AppCompatActivity?> {
+    override fun getAltTargetActivity(): Class<out AppCompatActivity> {
 
-        AnalyticsTracker.saveSource(getDefaultPrefs(this), "premium_onboarding")
+        AnalyticsTracker.saveSource(this.getDefaultPrefs(), "premium_onboarding")
 
         return SubscriptionActivity::class.java;
     }
@@ -59,7 +59,7 @@ class NewOnboardingActivity : OnboardingActivity(
     val onNextClicked: (Int) -> Unit = {
         if(viewPager.currentItem < onboardingFragments.lastIndex) goToNextPage(1000)
         else{
-            getDefaultPrefs(this).edit().putBoolean("first_launch", false).apply()
+            this.getDefaultPrefs().edit().putBoolean("first_launch", false).apply()
             finishOnboarding(View(this))
 
         }
@@ -89,6 +89,7 @@ class NewOnboardingActivity : OnboardingActivity(
      * flag is off.
      */
     override fun createFragments(): List<Fragment> {
+        onboardingFragments.clear()
         onboardingPages.forEach {
             if(RemoteConfig.isEnabled(it.value)) onboardingFragments.add(it.key)
         }
@@ -101,7 +102,7 @@ class NewOnboardingActivity : OnboardingActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        hideSystemBars(window)
+        window.hideSystemBars()
         viewPager.setPageTransformer(ParallaxPageTransformer())
 
 
@@ -115,7 +116,7 @@ class NewOnboardingActivity : OnboardingActivity(
     class ParallaxPageTransformer : ViewPager2.PageTransformer {
         override fun transformPage(page: View, position: Float) {
             var adjustedPosition = position
-            if (LocaleHelper.isRtl()) {
+            if (LayoutUtils.isRtl()) {
                 adjustedPosition = -position
             }
             page.translationX = -adjustedPosition * page.width

@@ -11,14 +11,15 @@ import com.talralio.map.kozalakug.ui.onboarding.NewOnboardingFragment6
 import com.talralio.map.kozalakug.ui.onboarding.NewOnboardingFragment7
 
 /**
- * createFragments fills this list with the enabled pages. As a top-level value, it lasts as long
- * as the process.
+ * createFragments refills this list with the enabled pages each time an onboarding activity is
+ * created.
  */
 val onboardingFragments = mutableListOf<Fragment>()
 /**
  * Insertion order sets the page order. Each value is the remote config key that turns its page on.
+ * Each read makes new page fragments.
  */
-val onboardingPages : LinkedHashMap<CommonFragment,String> = linkedMapOf(
+val onboardingPages : LinkedHashMap<CommonFragment,String> get() = linkedMapOf(
     NewOnboardingFragment1() to "onboarding_page_1_enabled",
     NewOnboardingFragment2() to "onboarding_page_2_enabled",
     NewOnboardingFragment3() to "onboarding_page_3_enabled",

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
 import app.di.LayoutRes
 import app.binding.FragmentContainerBinding
-import extensions.allowLayoutOutsideScreen
-import extensions.launchActivity
-import extensions.logEvent
+import app.extensions.allowLayoutOutsideScreen
+import app.extensions.launchActivity
+import app.extensions.logEvent
 
 class SubscriptionActivity : AppCompatActivity(), NavController.OnDestinationChangedListener
 
@@ -32,15 +32,15 @@ class SubscriptionActivity : AppCompatActivity(), NavController.OnDestinationCha
         // The layout must be set before navHostController is first read, because the lazy lookup
         // needs the nav host fragment.
         binding = DataBindingUtil.setContentView(this, LayoutRes.activity_adapty)
-        navHostController.r(this)
-        allowLayoutOutsideScreen(this)
+        navHostController.addOnDestinationChangedListener(this)
+        this.allowLayoutOutsideScreen()
         // Logged on every onCreate, so a recreated activity counts as another view.
         logEvent("paywall_page_seen")
         onBackPressedDispatcher.addCallback(this) {
             // Back on customAdaptyFragment opens MainActivity and finishes this activity. Other
             // destinations go to the nav controller.
-            if(currentDestinationId==IdRes.customAdaptyFragment) this@SubscriptionActivity.launchActivity(MainActivity::class.java, finish = true)
-            else navHostController.a0()
+            if(currentDestinationId==IdRes.customAdaptyFragment) this@SubscriptionActivity.launchActivity(MainActivity::class.java, finishAfter = true)
+            else navHostController.popBackStack()
         }
 
     }

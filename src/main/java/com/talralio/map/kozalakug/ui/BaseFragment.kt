@@ -26,6 +26,9 @@ abstract class BaseFragment<Binding : ViewDataBinding>(
     lateinit var mActivity: MainActivity
     lateinit var aActivity: SubscriptionActivity
     val simpleClassName = javaClass.simpleName
+    val hostContext: Context get() = mContext
+    val mainActivity: MainActivity get() = mActivity
+    val subscriptionActivity: SubscriptionActivity get() = aActivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -9,24 +9,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.binding.MapControlsBinding
-import res.IconRes
+import app.di.DrawableRes as IconRes
 import app.di.IdRes
 import app.di.LayoutRes
-import extensions.getDefaultPrefs
-import extensions.launchActivity
-import extensions.logDebug
-import extensions.setScaleAnimationClickListener
-import prompts.countRateClickFromFragment
-import prompts.isPaywallEnabled
-import prompts.isPurchased
-import prompts.showPremiumDialog
+import app.extensions.getDefaultPrefs
+import app.extensions.launchActivity
+import app.extensions.logDebug
+import app.extensions.setScaleAnimationClickListener
+import app.prompts.countRateClickFromFragment
+import app.prompts.isPaywallEnabled
+import app.prompts.isPurchased
+import app.prompts.showPremiumDialog
 import analytics.logEvent
 import com.jalvibex.radar.RadarActivity
 import com.talralio.map.kozalakug.activities.SubscriptionActivity
 import com.talralio.map.kozalakug.model.Module
 import com.talralio.map.kozalakug.ui.BaseFragment
 import launcher.ActivityStarter
-import nav.NavOptionsFactory
+import app.radar.core.NavAnimations
 
 class HomeFragment : BaseFragment<MapControlsBinding>(
     layoutId = LayoutRes.fragment_home,
@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment<MapControlsBinding>(
     }
 
     private fun onSettingsClicked(view: View) {
-        findNavController().navigate(IdRes.settingsFragment, null, NavOptionsFactory.build())
+        findNavController().navigate(IdRes.settingsFragment, null, NavAnimations.buildOptions())
     }
 
     // A module opened before is locked behind the paywall until purchased
@@ -47,16 +47,16 @@ class HomeFragment : BaseFragment<MapControlsBinding>(
         // The flag is written only in grantModuleAndOpen, so a module's first tap skips the
         // paywall check.
         val isModuleUnlocked = mContext.getDefaultPrefs().getBoolean(module.name, false)
-        if (isPaywallEnabled && isModuleUnlocked && !isPurchased) {
+        if (isPaywallEnabled() && isModuleUnlocked && !isPurchased()) {
             mActivity.showPremiumDialog(
-                onGranted = { openSubscriptionForModule(module) }
+                onConfirm = { openSubscriptionForModule(module) }
             )
         } else {
-            // The grant runs only if countRateClickFromFragment invokes gestureCompleted; the
-            // condition callback does nothing.
+            // The grant runs only if countRateClickFromFragment invokes onDismiss; the onDialog
+            // callback does nothing.
             countRateClickFromFragment(
-                condition = ::onModuleUnlockedNoop,
-                gestureCompleted = { grantModuleAndOpen(module) }
+                onDialog = ::onModuleUnlockedNoop,
+                onDismiss = { grantModuleAndOpen(module) }
             )
         }
     }
@@ -139,6 +139,6 @@ class HomeFragment : BaseFragment<MapControlsBinding>(
         mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         // Read once here and not observed, so a purchase made while this view exists hides the
         // panel only after the view is recreated.
-        binding.panelActive = !isPurchased && isPaywallEnabled
+        binding.panelActive = !isPurchased() && isPaywallEnabled()
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.onboarding.OnboardingViewModel
-import app.onboarding.createOnboardingView
+import app.onboarding.newOnboardingContainer
 import com.talralio.map.kozalakug.activities.NewOnboardingActivity
-import y.d_2
+import androidx.compose.foundation.layout.BoxScope
 
 abstract class CommonFragment : Fragment() {
 	abstract val pageIndex: Int
@@ -22,7 +22,7 @@ abstract class CommonFragment : Fragment() {
 	 * NewOnboardingActivity. Because it is lazy, the cast happens on first use.
 	 */
 	val onboardingActivity by lazy { requireActivity() as NewOnboardingActivity }
-	abstract val content: @Composable d_2.(Boolean) -> Unit
+	abstract val content: @Composable BoxScope.(Boolean) -> Unit
 
 	private lateinit var myView: View
 
@@ -31,8 +31,7 @@ abstract class CommonFragment : Fragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		myView = createOnboardingView(
-			this,
+		myView = newOnboardingContainer(
 			pageIndex,
 			false,
 			onboardingActivity.onBackClicked,
@@ -47,6 +46,6 @@ abstract class CommonFragment : Fragment() {
 	 */
 	override fun onPause() {
 		super.onPause()
-		(myView as AbstractComposeView).e()
+		(myView as AbstractComposeView).disposeComposition()
 	}
 }

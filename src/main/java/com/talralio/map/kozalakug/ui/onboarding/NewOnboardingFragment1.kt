@@ -17,14 +17,14 @@ import app.onboarding.ConfirmChoice
 import app.onboarding.NewOnboardingFragment1Composables
 import app.onboarding.OnboardingSheet
 import app.onboarding.Side
-import app.onboarding.drawSelectionItem
+import app.onboarding.SelectionItem
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talralio.map.kozalakug.activities.onboardingFragments
-import u0.j_2
-import y.d_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.BoxScope
 
 class NewOnboardingFragment1 : CommonFragment() {
 	/**
@@ -38,7 +38,7 @@ class NewOnboardingFragment1 : CommonFragment() {
 	 * Answering logs true only for ConfirmChoice.Yes, and false for No or when nothing is selected
 	 * yet. It then moves on from this page's index.
 	 */
-	override val content: @Composable d_2.(Boolean) -> Unit
+	override val content: @Composable BoxScope.(Boolean) -> Unit
 		get() = { show ->
 			val knowAllRadarLocations by viewModel.knowAllRadarLocations.collectAsState()
 			val image by rememberLottieComposition(
@@ -54,7 +54,7 @@ class NewOnboardingFragment1 : CommonFragment() {
 			if (show) LottieAnimation(
 				composition = image,
 				modifier = Modifier.fillMaxSize(),
-				contentScale = j_2.a.c(),
+				contentScale = ContentScale.Fit,
 			)
 			val pageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment1)
 			val onAnswered = {
@@ -68,14 +68,14 @@ class NewOnboardingFragment1 : CommonFragment() {
 				onboardingActivity.onNextClicked(this@NewOnboardingFragment1.pageIndex)
 			}
 			OnboardingSheet(
-				isVisible = show,
-				pageIndex = pageIndex,
-				onAnswered = onAnswered,
+				isForward = show,
+				progress = pageIndex,
+				onClickContinue = onAnswered,
 			) {
 				AnimateSlideHorizontally(
 					side = Side.Right,
-					isVisible = show,
-					string = NewOnboardingFragment1Composables.title,
+					visible = show,
+					content = NewOnboardingFragment1Composables.title,
 				)
 
 				val verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -83,13 +83,13 @@ class NewOnboardingFragment1 : CommonFragment() {
 					// Offsets grow by 100 per entry in ConfirmChoice declaration order: the first
 					// entry gets 0, the second 100, and so on.
 					itemsIndexed(ConfirmChoice.entries.toTypedArray()) { index, button ->
-						drawSelectionItem(
-							show = show,
-							offset = index * 100,
+						SelectionItem(
+							isSelected = show,
+							animationDelay = index * 100,
 							title = button.title,
 							icon = button.icon,
-							isSelected = knowAllRadarLocations == button,
-							onSelect = { viewModel.selectKnowAllRadarLocations(button) },
+							isActive = knowAllRadarLocations == button,
+							onClicked = { viewModel.setKnowAllRadarLocations(button) },
 						)
 					}
 				}

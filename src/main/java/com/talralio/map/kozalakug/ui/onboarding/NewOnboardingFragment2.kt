@@ -16,27 +16,28 @@ import app.di.AnimRes
 import app.onboarding.AccessLevel
 import app.onboarding.AnimateSlideHorizontally
 import app.onboarding.NewOnboardingFragment2Composables
-import app.onboarding.NewOnboardingSheet
+import app.onboarding.OnboardingSheet
 import app.onboarding.Side
-import app.onboarding.drawSelectionItem
+import app.onboarding.SelectionItem
 import app.prompts.getLocalizedString
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.talralio.map.kozalakug.activities.OnboardingPages
-import y.d_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.talralio.map.kozalakug.activities.onboardingFragments
+import androidx.compose.foundation.layout.BoxScope
 
 class NewOnboardingFragment2 : CommonFragment() {
 
-    override fun getPageIndex(): Int {
+    override val pageIndex: Int get() {
         // The index is this instance's position in the list, and it is -1 when the list holds a
         // different instance.
-        return OnboardingPages.getOnboardingFragments().indexOf(this)
+        return onboardingFragments.indexOf(this)
     }
 
-    override fun showContent(): @Composable d_2.(Boolean) -> Unit = { visible ->
-        val answer by viewModel.answers().collectAsState()
+    override val content: @Composable BoxScope.(Boolean) -> Unit get() = { visible ->
+        val answer by viewModel.travelFrequency.collectAsState()
         val composition by rememberLottieComposition(
             spec = LottieCompositionSpec.RawRes(
                 resId = AnimRes.animation_onboarding_light_2
@@ -46,7 +47,7 @@ class NewOnboardingFragment2 : CommonFragment() {
             // onDispose runs each time visible changes as well as when this content leaves
             // composition, so the call fires on every show and hide, not only on removal.
             onDispose {
-                i3.t_2.l(context)
+                LottieCompositionFactory.clearCache(context)
             }
         }
         if (visible) {
@@ -55,14 +56,13 @@ class NewOnboardingFragment2 : CommonFragment() {
             LottieAnimation(
                 composition = composition,
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.c(),
+                contentScale = ContentScale.Fit,
             )
         }
-        NewOnboardingSheet(
-            isLastPage = false,
-            visible = visible,
-            pageIndex = getPageIndex(),
-            onCanProceed = {
+        OnboardingSheet(
+            isForward = visible,
+            progress = pageIndex,
+            onClickContinue = {
                 // log the selected answer, then hand the page index to the activity
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "onboarding_answered",
@@ -71,15 +71,15 @@ class NewOnboardingFragment2 : CommonFragment() {
                         // the event still logs with an empty value.
                         putString(
                             "travel_frequency",
-                            answer?.title?.getLocalizedString(requireContext())?.lowercase()
+                            answer?.title?.let { getLocalizedString(it, requireContext()) }?.lowercase()
                         )
                     }
                 )
-                onboardingActivity.onPageSelected()(getPageIndex())
+                onboardingActivity.onNextClicked(pageIndex)
             }
         ) {
             AnimateSlideHorizontally(Side.Right, visible) {
-                NewOnboardingFragment2Composables.instance.Title()
+                NewOnboardingFragment2Composables.title()
             }
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -87,14 +87,14 @@ class NewOnboardingFragment2 : CommonFragment() {
                 // The delay grows 100 per row, so index 0 gets 0 and index 2 gets 200, making the
                 // items appear one after another.
                 itemsIndexed(AccessLevel.entries.toTypedArray()) { index, accessLevel ->
-                    drawSelectionItem(
-                        visible = visible,
-                        delay = index * 100,
+                    SelectionItem(
+                        isSelected = visible,
+                        animationDelay = index * 100,
                         title = accessLevel.title,
                         icon = accessLevel.icon,
-                        isSelected = answer == accessLevel,
-                        onSelect = {
-                            viewModel.select(accessLevel)
+                        isActive = answer == accessLevel,
+                        onClicked = {
+                            viewModel.setTravelFrequency(accessLevel)
                         }
                     )
                 }

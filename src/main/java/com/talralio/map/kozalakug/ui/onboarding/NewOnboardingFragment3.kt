@@ -2,7 +2,7 @@ package com.talralio.map.kozalakug.ui.onboarding
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -15,16 +15,16 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talralio.map.kozalakug.R
-import com.talralio.map.kozalakug.activities.OnboardingPages
-import components.ArrowStyle
-import components.NewOnboardingSheet
+import com.talralio.map.kozalakug.activities.onboardingFragments
+import app.onboarding.AnimateSlideHorizontally
+import app.onboarding.NewOnboardingFragment3Composables
+import app.onboarding.OnboardingSheet
 import app.onboarding.SelectionItem
 import app.onboarding.Side
-import components.drawOptionsSide
-import i3.t_2
+import com.airbnb.lottie.LottieCompositionFactory
 import kotlinx.coroutines.flow.StateFlow
-import u0.j_2
-import y.d_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Onboarding page asking whether the user has had a traffic ticket before, with the answer held in
@@ -36,11 +36,11 @@ class NewOnboardingFragment3 : CommonFragment() {
      * Returns -1 if this instance is not in onboardingFragments, so this page must be registered
      * there for its index to be valid.
      */
-    override fun getPageIndex(): Int =
-        OnboardingPages.onboardingFragments.indexOf(this)
+    override val pageIndex: Int get() =
+        onboardingFragments.indexOf(this)
 
-    override fun getContent(): @Composable d_2.(Boolean) -> Unit = { visible ->
-        val answerFlow: StateFlow<Boolean?> = viewModel.flow
+    override val content: @Composable BoxScope.(Boolean) -> Unit get() = { visible ->
+        val answerFlow: StateFlow<Boolean?> = viewModel.trafficTicketBefore
         val selectedAnswer by answerFlow.collectAsState()
         val lottieComposition by rememberLottieComposition(
             LottieCompositionSpec.RawRes(R.raw.animation_onboarding_light_3),
@@ -50,7 +50,7 @@ class NewOnboardingFragment3 : CommonFragment() {
             // The effect is keyed on visible, so this cleanup runs on every visibility change as
             // well as when the content leaves composition.
             onDispose {
-                t_2.l(context)
+                LottieCompositionFactory.clearCache(context)
             }
         }
 
@@ -59,16 +59,15 @@ class NewOnboardingFragment3 : CommonFragment() {
             // only drawn while it is visible.
             LottieAnimation(
                 composition = lottieComposition,
-                modifier = n_2.e(Modifier, 0.0f, 1, null),
-                contentScale = j_2.a.c(),
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Fit,
             )
         }
 
-        NewOnboardingSheet(
-            showBackButton = false,
-            visible = visible,
-            pageIndex = getPageIndex(),
-            onNext = {
+        OnboardingSheet(
+            isForward = visible,
+            progress = pageIndex,
+            onClickContinue = {
                 val analytics = FirebaseAnalytics.getInstance(requireContext())
                 val params = Bundle().apply {
                     // selectedAnswer is nullable, so tapping next before choosing logs the string
@@ -79,36 +78,36 @@ class NewOnboardingFragment3 : CommonFragment() {
                     "onboarding_answered",
                     params,
                 )
-                onboardingActivity.onNextPage.invoke(
-                    getPageIndex()
+                onboardingActivity.onNextClicked.invoke(
+                    pageIndex
                 )
             },
         ) {
-            drawOptionsSide(
+            AnimateSlideHorizontally(
                 side = Side.Right,
                 visible = visible,
-                style = ArrowStyle.standard(),
+                content = NewOnboardingFragment3Composables.title,
             )
 
             LazyColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 item {
                     // Comparing with true and false means a null answer highlights neither option.
                     SelectionItem(
-                        visible = visible,
-                        text = R.string.rd_yes,
+                        isSelected = visible,
+                        title = R.string.rd_yes,
                         icon = R.drawable.ic_yes,
-                        selected = selectedAnswer == true,
-                        onClick = { viewModel.selectAnswer(true) },
+                        isActive = selectedAnswer == true,
+                        onClicked = { viewModel.setTrafficTicketBefore(true) },
                     )
                 }
                 item {
                     SelectionItem(
-                        visible = visible,
-                        delayMillis = 100,
-                        text = R.string.no_ticket_before,
+                        isSelected = visible,
+                        animationDelay = 100,
+                        title = R.string.no_ticket_before,
                         icon = R.drawable.ic_no_ticket,
-                        selected = selectedAnswer == false,
-                        onClick = { viewModel.selectAnswer(false) },
+                        isActive = selectedAnswer == false,
+                        onClicked = { viewModel.setTrafficTicketBefore(false) },
                     )
                 }
             }

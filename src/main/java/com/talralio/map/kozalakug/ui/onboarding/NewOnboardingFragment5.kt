@@ -1,6 +1,6 @@
 package com.talralio.map.kozalakug.ui.onboarding
 
-import analytics.logEventFromFragment
+import app.extensions.logEventFromFragment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.talralio.map.kozalakug.activities.OnboardingPages
+import com.talralio.map.kozalakug.activities.onboardingFragments
 import app.onboarding.AnimateSlideHorizontally
 import app.onboarding.NewOnboardingFragment5Composables
-import components.NewOnboardingSheet
+import app.onboarding.OnboardingSheet
 import app.onboarding.SelectionItem
 import app.onboarding.Side
 import app.di.AnimRes
@@ -30,7 +30,7 @@ class NewOnboardingFragment5 : CommonFragment() {
      * Looked up on every read; indexOf yields -1 if this instance is not in onboardingFragments.
      */
     override val pageIndex: Int
-        get() = OnboardingPages.onboardingFragments.indexOf(this)
+        get() = onboardingFragments.indexOf(this)
 
     /**
      * The sheet's click logs the current answer and moves on even when no item has been chosen, so
@@ -38,7 +38,7 @@ class NewOnboardingFragment5 : CommonFragment() {
      */
     override val content: Content
         get() = { visible ->
-            val answer by viewModel.answerFlow().collectAsState()
+            val answer by viewModel.wantToSeeRadarOnNav.collectAsState()
 
             val drawable by rememberLottieComposition(
                 LottieCompositionSpec.RawRes(AnimRes.animation_onboarding_light_5)
@@ -64,28 +64,26 @@ class NewOnboardingFragment5 : CommonFragment() {
                 )
             }
 
-            val OnboardingPageIndex = OnboardingPages.onboardingFragments.indexOf(this@NewOnboardingFragment5)
+            val OnboardingPageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment5)
 
-            NewOnboardingSheet(
-                showBackButton = false,
-                isVisible = visible,
-                currentPage = OnboardingPageIndex,
-                onClick = {
-                    logEventFromFragment(
-                        this@NewOnboardingFragment5,
+            OnboardingSheet(
+                isForward = visible,
+                progress = OnboardingPageIndex,
+                onClickContinue = {
+                    this@NewOnboardingFragment5.logEventFromFragment(
                         "onboarding_answered",
                         mapOf(
                             "want_to_see_radar_on_nav" to answer.toString()
                         )
                     )
 
-                    onboardingActivity.pageNavicator().invoke(pageIndex)
+                    onboardingActivity.onNextClicked.invoke(pageIndex)
                 }
             ) {
                 AnimateSlideHorizontally(
                     side = Side.Right,
-                    isAppearing = visible,
-                    content = NewOnboardingFragment5Composables.slideContent
+                    visible = visible,
+                    content = NewOnboardingFragment5Composables.title
                 )
 
                 LazyColumn(
@@ -95,22 +93,22 @@ class NewOnboardingFragment5 : CommonFragment() {
                     // value in the view model, which both items read back.
                     item {
                         SelectionItem(
-                            animate = visible,
+                            isSelected = visible,
                             title = AppStrings.rd_yes,
                             icon = DrawableRes.ic_yes,
-                            selected = answer == true,
-                            onClick = { viewModel.setAnswer(true) }
+                            isActive = answer == true,
+                            onClicked = { viewModel.setWantToSeeRadarOnNav(true) }
                         )
                     }
                     // The 100 ms delay makes the No item enter after the Yes item.
                     item {
                         SelectionItem(
-                            animate = visible,
+                            isSelected = visible,
                             title = AppStrings.rd_no,
                             icon = DrawableRes.ic_no_ticket,
-                            selected = answer == false,
-                            delayMillis = 100,
-                            onClick = { viewModel.setAnswer(false) }
+                            isActive = answer == false,
+                            animationDelay = 100,
+                            onClicked = { viewModel.setWantToSeeRadarOnNav(false) }
                         )
                     }
                 }

@@ -18,15 +18,15 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import com.talralio.map.kozalakug.R
-import com.talralio.map.kozalakug.activities.OnboardingPages
+import com.talralio.map.kozalakug.activities.onboardingFragments
 
 import app.onboarding.AnimateSlideHorizontally
 import app.onboarding.InfoBox
 import app.onboarding.NewOnboardingFragment6Composables
-import components.NewOnboardingSheet
+import app.onboarding.OnboardingSheet
 import app.onboarding.Side
 
-import y.d_2
+import androidx.compose.foundation.layout.BoxScope
 
 class NewOnboardingFragment6 : CommonFragment() {
 
@@ -35,17 +35,15 @@ class NewOnboardingFragment6 : CommonFragment() {
      * instance isn't in that list.
      */
     override val pageIndex: Int
-        get() = OnboardingPages.onboardingFragments.indexOf(this)
+        get() = onboardingFragments.indexOf(this)
 
-    override fun showContent(): @Composable d_2.(visible: Boolean) -> Unit = { visible ->
-        NewOnboardingSheet(
-            scope = this,
+    override val content: @Composable BoxScope.(visible: Boolean) -> Unit get() = { visible ->
+        OnboardingSheet(
             modifier = Modifier
                 .padding(top = 16.dp),
-            visible = visible,
-            pageIndex = pageIndex,
-            buttonAction = { onboardingActivity.onNextPage.invoke(pageIndex) },
-            extraPadding = false,
+            isForward = visible,
+            progress = pageIndex,
+            onClickContinue = { onboardingActivity.onNextClicked.invoke(pageIndex) },
         ) {
             OnboardingSheetContent(visible)
         }
@@ -56,7 +54,7 @@ class NewOnboardingFragment6 : CommonFragment() {
         AnimateSlideHorizontally(
             side = Side.Right,
             visible = visible,
-            text = NewOnboardingFragment6Composables.instance.title,
+            content = NewOnboardingFragment6Composables.title,
         )
 
         Row(
@@ -66,26 +64,26 @@ class NewOnboardingFragment6 : CommonFragment() {
             // weights split the row into thirds.
             InfoBox(
                 visible = visible,
-                delay = 200,
+                delayMillis = 200,
                 modifier = Modifier.weight(1f),
-                icon = R.drawable.ic_safe_zone,
-                text = R.string.safe_zone,
+                iconId = R.drawable.ic_safe_zone,
+                textId = R.string.safe_zone,
             )
 
             InfoBox(
                 visible = visible,
-                delay = 400,
+                delayMillis = 400,
                 modifier = Modifier.weight(1f),
-                icon = R.drawable.ic_nice_trip,
-                text = R.string.nice_trip,
+                iconId = R.drawable.ic_nice_trip,
+                textId = R.string.nice_trip,
             )
 
             InfoBox(
                 visible = visible,
-                delay = 600,
+                delayMillis = 600,
                 modifier = Modifier.weight(1f),
-                icon = R.drawable.ic_safe_money,
-                text = R.string.safe_money,
+                iconId = R.drawable.ic_safe_money,
+                textId = R.string.safe_money,
             )
         }
 

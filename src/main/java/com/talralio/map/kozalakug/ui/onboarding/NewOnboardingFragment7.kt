@@ -2,11 +2,11 @@ package com.talralio.map.kozalakug.ui.onboarding
 
 import androidx.compose.runtime.Composable
 
-import com.talralio.map.kozalakug.activities.OnboardingPages
+import com.talralio.map.kozalakug.activities.onboardingFragments
 
-import components.NewOnboardingScreen
+import app.onboarding.NewOnboardingScreen
 
-import y.d_2
+import androidx.compose.foundation.layout.BoxScope
 
 class NewOnboardingFragment7 : CommonFragment() {
 
@@ -14,13 +14,13 @@ class NewOnboardingFragment7 : CommonFragment() {
      * Looked up by instance on every read; it is -1 when this instance isn't in the page list.
      */
     override val pageIndex: Int
-        get() = OnboardingPages.onboardingFragments.indexOf(this)
+        get() = onboardingFragments.indexOf(this)
 
-    override fun showContent(): @Composable d_2.(visible: Boolean) -> Unit = { visible ->
+    override val content: @Composable BoxScope.(visible: Boolean) -> Unit get() = { visible ->
         NewOnboardingScreen(
             activity = onboardingActivity,
             visible = visible,
-            pageIndex = pageIndex,
+            page = pageIndex,
         )
     }
 }

@@ -31,19 +31,18 @@ import com.talralio.map.kozalakug.R
 import com.talralio.map.kozalakug.activities.SubscriptionActivity
 import com.talralio.map.kozalakug.ui.BaseFragment
 import app.binding.SettingsScreenBinding
-import extensions.getDefaultPrefs
-import extensions.launchActivity
-import extensions.openLinkFromFragment
-import extensions.setScaleAnimationClickListener
+import app.extensions.getDefaultPrefs
+import app.extensions.launchActivity
+import app.extensions.openLinkFromFragment
+import app.extensions.setScaleAnimationClickListener
 import host.FragmentHostType
 import messages.showMessage
 import premium.PremiumFlow
-import prompts.isPaywallEnabled
-import prompts.isPurchased
-import prompts.openStoreFromFragment
-import prompts.showRateDialogFromFragment
+import app.prompts.isPaywallEnabled
+import app.prompts.isPurchased
+import app.prompts.openStoreFromFragment
+import app.prompts.showRateDialogFromFragment
 import source.PremiumSource
-import u7.l_2
 import viewmodel.SettingsViewModel
 
 class SettingsFragment : BaseFragment<SettingsScreenBinding>(
@@ -72,7 +71,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
 
             // The flag is assigned only when the callback runs, so the binding holds its default
             // until then.
-            PremiumFlow.checkEnabled(PremiumSource.ADS_TAB, mainActivity) { isEnabled ->
+            PremiumFlow.checkEnabled(PremiumSource.ADS_TAB, mActivity) { isEnabled ->
                 notificationsEnabled = isEnabled
             }
             locationEnabled = isPaywallEnabled()
@@ -84,7 +83,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
     private fun bindClickListeners() = with(binding) {
         // Back icon
         btnBack.setScaleAnimationClickListener("settings_menu_clicked_back") {
-            findNavController().a0()
+            findNavController().popBackStack()
         }
 
         // Rate row
@@ -97,17 +96,17 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
 
         // Share row
         btnShare.setScaleAnimationClickListener("settings_menu_clicked_share") {
-            openStoreFromFragment()
+            openStoreFromFragment(this@SettingsFragment)
         }
 
         // Licences row
         btnLicences.setScaleAnimationClickListener("settings_menu_clicked_licences") {
-            showMessage(hostContext, R.string.show_licences)
+            showMessage(mContext, R.string.show_licences)
         }
 
         // Ad preferences row
         btnAdPreferences.setScaleAnimationClickListener("settings_menu_clicked_ad_preferences") {
-            PremiumFlow.open(PremiumSource.ADS_TAB, mainActivity, true)
+            PremiumFlow.open(PremiumSource.ADS_TAB, mActivity, true)
         }
 
         // Privacy policy row
@@ -150,8 +149,8 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
 
             SpannableString(spannable).apply {
                 spanAnnotations.takeIf { it.isNotEmpty() }?.let { annotations ->
-                    val spanStart = spannable.getSpanStart(l_2.W(annotations))
-                    val spanEnd = spannable.getSpanEnd(l_2.W(annotations))
+                    val spanStart = spannable.getSpanStart(annotations.first())
+                    val spanEnd = spannable.getSpanEnd(annotations.first())
                     val gradientColors = intArrayOf(
                         Color.parseColor("#00D7FF"),
                         Color.parseColor("#026DFF")
@@ -195,8 +194,8 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
             alertDialog.dismiss()
             // The source is stored before the activity starts, so it is recorded even if the
             // launch is then left.
-            hostContext.getDefaultPrefs().trackSource("premium_subscription_service")
-            mainActivity.launchActivity(SubscriptionActivity::class.java)
+            mContext.getDefaultPrefs().trackSource("premium_subscription_service")
+            mActivity.launchActivity(SubscriptionActivity::class.java)
         }
 
         buttonClose.setScaleAnimationClickListener("click_dialog_subs_management_close") {

@@ -3,24 +3,24 @@ package com.talralio.map.kozalakug.ui.subscription.adapty
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.StatusPanelBinding
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.di.AppStrings
 import app.di.LayoutRes
 import app.extensions.getDefaultPrefs
 import app.extensions.logDebug
 import app.extensions.logEventFromFragment
-import app.extensions.openActivity
+import app.extensions.launchActivity
 import app.extensions.setScaleAnimationClickListener
 import app.extensions.showToastFromFragment
 import app.offers.OfferAdapter
 import app.offers.OfferFilter
 import app.offers.PaywallButton
-import app.offers.ProductType
+import products.ProductType
 import app.prompts.getTrialButtonText
 import app.prompts.isFreeTrialEnabled
-import app.types.FragmentHostType
+import host.FragmentHostType
 import com.talralio.map.kozalakug.activities.MainActivity
 import com.talralio.map.kozalakug.ui.BaseFragment
 import subscription.ProductItem
@@ -28,21 +28,24 @@ import subscription.SubscriptionManager
 import subscription.trackPurchase
 
 class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
-    layoutRes = LayoutRes.fragment_custom_adapty,
-    hostType = FragmentHostType.ADAPTY
+    layoutId = LayoutRes.fragment_custom_adapty,
+    typeActivity = FragmentHostType.ADAPTY
 ) {
 
     private lateinit var offerList: List<ProductItem>
     private lateinit var offer: ProductItem
     private lateinit var offerAdapter: OfferAdapter
     private var multiplierMapString: String? = null
+    private val TAG = simpleClassName
+
+    private fun logDebug(message: String) = message.logDebug()
 
 
     private fun onFreeTrialSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // The event name is the button's event name with "true" or "false" appended.
         val event = PaywallButton.SWITCH_FREE_TRIAL.eventName + isChecked.toString()
         logEventFromFragment(
-            eventName = event
+            event = event
         )
         logDebug("$TAG setItemClick() isChecked : $isChecked")
 
@@ -57,7 +60,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
         // The panel is shown only when the selected product is the weekly trial.
         binding.setPanelVisible(offerAdapter.getItem(0).id == ProductType.WEEKLY_TRIAL.productId)
         binding.btnContinue.text =
-            hostContext.getTrialButtonText(offerAdapter.getItem(0))
+            getTrialButtonText(hostContext, offerAdapter.getItem(0))
     }
 
     private fun onContinueClicked(view: View) {
@@ -78,10 +81,10 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
                     item.id == ProductType.WEEKLY_TRIAL.productId
                 )
                 binding.btnContinue.text =
-                    hostContext.getTrialButtonText(item)
+                    getTrialButtonText(hostContext, item)
 
                 logEventFromFragment(
-                    eventName = "paywall_product_" + item.id
+                    event = "paywall_product_" + item.id
                 )
 
                 logDebug("paywall_product_" + item.id)
@@ -99,11 +102,11 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
 
     private fun loadOffers() {
         SubscriptionManager.fetchProducts(
-            placementId = getString(AppStrings.adapty_placement_id_4),
-            errorOfferListLoaded = { error ->
+            name = getString(AppStrings.adapty_placement_id_4),
+            onError = { error ->
                 showToastFromFragment(message = error.message)
             },
-            successOfferListLoaded = { _offerList ->
+            callback = { _offerList ->
                 offerList = _offerList
                 setupOfferAdapter { adapter ->
                     val offers = OfferFilter.filterOffers(_offerList, isFreeTrialEnabled())
@@ -115,7 +118,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
                     adapter.setSelectedPosition(1)
                     offer = adapter.getItem(1)
                     binding.btnContinue.text =
-                        hostContext.getTrialButtonText(offer)
+                        getTrialButtonText(hostContext, offer)
                     binding.setPanelVisible(offer.id == ProductType.WEEKLY_TRIAL.productId)
                 }
             }
@@ -132,11 +135,11 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
         SubscriptionManager.purchase(
             activity = subscriptionActivity,
             productItem = offer,
-            subscribeActive = tag,
-            errorPurchase = { error, errorCode ->
+            adMostTag = tag,
+            onErrorOccurred = { error, errorCode ->
                 showToastFromFragment(message = error.message)
             },
-            successPurchase = { subscribe ->
+            onCompleted = { subscribe ->
                 logDebug("$TAG makePurchase() subscribe : $subscribe")
 
                 sendMultiplierEvent2(subscribe)
@@ -146,7 +149,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
                 showToastFromFragment(message = message)
 
                 if (subscribe) {
-                    subscriptionActivity.openActivity(MainActivity::class.java, closeCurrent = true)
+                    subscriptionActivity.launchActivity(MainActivity::class.java, finishAfter = true)
                 }
             }
         )
@@ -154,17 +157,17 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
 
     private fun restorePurchases() {
         SubscriptionManager.restorePurchases(
-            errorRestore = { error ->
+            onErrorOccurred = { error ->
                 showToastFromFragment(message = error.message)
             },
-            successRestore = { subscribe ->
+            onCompleted = { subscribe ->
                 logDebug("$TAG restore() subscribe : $subscribe")
                 val message = if (subscribe) getString(AppStrings.restore_is_done_successfully)
                 else getString(AppStrings.restore_is_not_done)
                 showToastFromFragment(message = message)
 
                 if (subscribe) {
-                    subscriptionActivity.openActivity(MainActivity::class.java, closeCurrent = true)
+                    subscriptionActivity.launchActivity(MainActivity::class.java, finishAfter = true)
                 }
             })
     }
@@ -190,22 +193,22 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
 
     private fun setupClickListeners() {
         binding.btnClose.setScaleAnimationClickListener(
-            debugMessage = PaywallButton.CLOSE.eventName,
+            analyticsKey = PaywallButton.CLOSE.eventName,
             onClick = this::onCloseClicked
         )
         binding.enableSwitch.setOnCheckedChangeListener(this::onFreeTrialSwitched)
         binding.btnContinue.setScaleAnimationClickListener(
-            debugMessage = PaywallButton.CONTINUE.eventName,
+            analyticsKey = PaywallButton.CONTINUE.eventName,
             onClick = this::onContinueClicked
         )
         binding.btnRestore.setScaleAnimationClickListener(
-            debugMessage = PaywallButton.RESTORE.eventName,
+            analyticsKey = PaywallButton.RESTORE.eventName,
             onClick = this::onRestoreClicked
         )
     }
 
     private fun onCloseClicked(view: View) {
-        subscriptionActivity.openActivity(MainActivity::class.java, closeCurrent = true)
+        subscriptionActivity.launchActivity(MainActivity::class.java, finishAfter = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * Where an ad is shown.
+ */
+enum class AdPlacement {
+    AppOpen,
+}
