@@ -3,11 +3,13 @@
 // product ids; each product with its store listing, price, period and the access level it grants).
 // No store is reachable: the profile has no active access level, and purchases and restores fail as
 // billing unavailable, unless a test turns billing on with setBillingAvailableForTest(true).
-// Results are handed to the callback before the call returns.
+// As the SDK's, results reach the callback on the main thread, a network round trip after the call.
 package com.adapty
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.adapty.errors.AdaptyError
 import com.adapty.errors.AdaptyErrorCode
 import com.adapty.models.AdaptyAttributionSource
@@ -27,6 +29,7 @@ import org.json.JSONObject
 import java.math.BigDecimal
 
 object Adapty {
+    private const val ROUND_TRIP_MILLIS = 300L
     private var activated = false
     private var billingAvailable = false
     private val grantedAccessLevels = linkedSetOf<String>()
@@ -47,19 +50,19 @@ object Adapty {
     }
 
     fun getProfile(callback: ResultCallback<AdaptyProfile>) {
-        callback.onResult(if (activated) AdaptyResult.Success(profile()) else error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
+        answer(callback, if (activated) AdaptyResult.Success(profile()) else error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
     }
 
     fun getPaywall(placementId: String, locale: String? = null, callback: ResultCallback<AdaptyPaywall>) {
-        if (!activated) return callback.onResult(error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
+        if (!activated) return answer(callback, error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
         val productIds = store.getJSONObject("placements").optJSONArray(placementId)
-            ?: return callback.onResult(error(AdaptyErrorCode.BAD_REQUEST, "No paywall for placement $placementId"))
-        callback.onResult(AdaptyResult.Success(AdaptyPaywall(placementId, placementId, List(productIds.length()) { productIds.getString(it) })))
+            ?: return answer(callback, error(AdaptyErrorCode.BAD_REQUEST, "No paywall for placement $placementId"))
+        answer(callback, AdaptyResult.Success(AdaptyPaywall(placementId, placementId, List(productIds.length()) { productIds.getString(it) })))
     }
 
     fun getPaywallProducts(paywall: AdaptyPaywall, callback: ResultCallback<List<AdaptyPaywallProduct>>) {
         val products = store.getJSONObject("products")
-        callback.onResult(AdaptyResult.Success(paywall.vendorProductIds.filter(products::has).map { id ->
+        answer(callback, AdaptyResult.Success(paywall.vendorProductIds.filter(products::has).map { id ->
             val product = products.getJSONObject(id)
             AdaptyPaywallProduct(
                 vendorProductId = id,
@@ -74,10 +77,10 @@ object Adapty {
     }
 
     fun makePurchase(activity: Activity, product: AdaptyPaywallProduct, callback: ResultCallback<AdaptyPurchasedInfo?>) {
-        if (!activated) return callback.onResult(error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
-        if (!billingAvailable) return callback.onResult(error(AdaptyErrorCode.BILLING_UNAVAILABLE, "Billing service is unavailable on this device"))
+        if (!activated) return answer(callback, error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated"))
+        if (!billingAvailable) return answer(callback, error(AdaptyErrorCode.BILLING_UNAVAILABLE, "Billing service is unavailable on this device"))
         val listing = store.getJSONObject("products").optJSONObject(product.vendorProductId)
-            ?: return callback.onResult(error(AdaptyErrorCode.PRODUCT_NOT_FOUND, "No product ${product.vendorProductId}"))
+            ?: return answer(callback, error(AdaptyErrorCode.PRODUCT_NOT_FOUND, "No product ${product.vendorProductId}"))
         grantedAccessLevels += listing.getString("accessLevel")
         val purchaseJson = JSONObject()
             .put("productId", product.vendorProductId)
@@ -85,11 +88,11 @@ object Adapty {
             .put("purchaseTime", System.currentTimeMillis())
             .toString()
         // No store key signs the purchase here, so the signature is empty.
-        callback.onResult(AdaptyResult.Success(AdaptyPurchasedInfo(profile(), Purchase(purchaseJson, ""))))
+        answer(callback, AdaptyResult.Success(AdaptyPurchasedInfo(profile(), Purchase(purchaseJson, ""))))
     }
 
     fun restorePurchases(callback: ResultCallback<AdaptyProfile>) {
-        callback.onResult(when {
+        answer(callback, when {
             !activated -> error(AdaptyErrorCode.ADAPTY_NOT_INITIALIZED, "Adapty is not activated")
             !billingAvailable -> error(AdaptyErrorCode.BILLING_UNAVAILABLE, "Billing service is unavailable on this device")
             else -> AdaptyResult.Success(profile())
@@ -97,7 +100,12 @@ object Adapty {
     }
 
     fun updateAttribution(attribution: Any, source: AdaptyAttributionSource, callback: ErrorCallback) {
-        callback.onResult(if (activated) null else AdaptyError(message = "Adapty is not activated", adaptyErrorCode = AdaptyErrorCode.ADAPTY_NOT_INITIALIZED))
+        val failure = if (activated) null else AdaptyError(message = "Adapty is not activated", adaptyErrorCode = AdaptyErrorCode.ADAPTY_NOT_INITIALIZED)
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onResult(failure) }, ROUND_TRIP_MILLIS)
+    }
+
+    private fun <T> answer(callback: ResultCallback<T>, result: AdaptyResult<T>) {
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onResult(result) }, ROUND_TRIP_MILLIS)
     }
 
     private fun profile() = AdaptyProfile(grantedAccessLevels.associateWith { AdaptyProfile.AccessLevel(it, true) })

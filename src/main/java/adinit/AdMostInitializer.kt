@@ -4,12 +4,14 @@ import admost.sdk.base.AdMost
 import admost.sdk.base.AdMostConfiguration
 import admost.sdk.listener.AdMostInitListener
 import android.app.Activity
+import config.RemoteConfig
 
 /**
- * Initializes the AdMost SDK with the given app id; the listener hears whether it succeeded.
+ * Initializes the AdMost SDK with the app id that the remote config holds under appIdKey; the
+ * listener hears whether it succeeded.
  */
 class AdMostInitializer(private val activity: Activity) {
-    fun initialize(appId: String, listener: AdMostInitListener) {
-        AdMost.getInstance().init(AdMostConfiguration.Builder(activity, appId).build(), listener)
+    fun initialize(appIdKey: String, listener: AdMostInitListener) {
+        AdMost.getInstance().init(AdMostConfiguration.Builder(activity, RemoteConfig.getString(appIdKey)).build(), listener)
     }
 }

@@ -1,6 +1,7 @@
 package support
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.view.View
 
 /**
@@ -11,9 +12,11 @@ object LayoutUtils {
 
     /**
      * Reads the layout direction of [activity]'s configuration; call it before the layout is set.
+     * Views are laid out right to left only when the app also declares RTL support.
      */
     fun setup(activity: Activity) {
-        rtl = activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        rtl = activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL &&
+            activity.applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL != 0
     }
 
     /**

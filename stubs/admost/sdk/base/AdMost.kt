@@ -1,6 +1,6 @@
 // Stand-in for the AdMost SDK (com.admost.sdk:amr, not served here): admost.sdk.base.AdMost. It has no
-// ad network behind it: initialisation answers at once, the consent flag is kept, and in-app
-// purchases reported for tracking are only logged.
+// ad network behind it: initialisation answers at once (it fails without an app id), the consent flag
+// is kept, and in-app purchases reported for tracking are only logged.
 package admost.sdk.base
 
 import admost.sdk.listener.AdMostInitListener
@@ -11,6 +11,7 @@ class AdMost private constructor() {
     private var canRequestAds = false
 
     fun init(configuration: AdMostConfiguration, listener: AdMostInitListener) {
+        if (configuration.appId.isBlank()) return listener.onInitFailed(0)
         initCompleted = true
         listener.onInitCompleted()
     }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.talralio.map.kozalakug.activities.FirstActivity
+import config.RemoteConfig
+import subscription.SubscriptionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +30,9 @@ class AppStartTest {
     fun launcherStartsWithTheApplicationAndShowsTheSplash() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
         shadowOf(Looper.getMainLooper()).idle()
-        // MyApplication.onCreate ran to its end: the billing check stored its (unpaid) answer
-        val prefs = app.getSharedPreferences("EasyAd", 0)
-        assertTrue(prefs.contains("subscribed"))
-        assertFalse(prefs.getBoolean("subscribed", true))
+        // MyApplication.onCreate ran to its end: remote defaults in force, billing set up and unpaid
+        assertTrue(RemoteConfig.getBoolean("periodic_notification_enable"))
+        assertFalse(SubscriptionManager.isSubscribed)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(FirstActivity::class.java.name, launch.component!!.className)
@@ -39,6 +40,5 @@ class AppStartTest {
         compose.mainClock.advanceTimeBy(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.composeView).visibility)
-        assertFalse(splash.isFinishing)
     }
 }

@@ -216,8 +216,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             }
         }
 
-        // The observer is tied to the activity's lifecycle, not to this fragment's view.
-        headUpDisplayViewModel.currentLocation.observe(mActivity, observer)
+        headUpDisplayViewModel.currentLocation.observe(viewLifecycleOwner, observer)
 
 
     }
