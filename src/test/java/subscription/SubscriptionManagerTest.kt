@@ -3,6 +3,10 @@ package subscription
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.talralio.map.kozalakug.MyApplication
+import com.talralio.map.kozalakug.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,21 +17,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SubscriptionManagerTest {
-    private fun probe(n: String) {
+
+    @Test
+    fun appStartSetsUpBillingAndItsPremiumCheckAnswersUnpaid() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
-        println("$n before: ${app.getSharedPreferences("EasyAd", 0).all} dir=${app.dataDir}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("$n after: ${app.getSharedPreferences("EasyAd", 0).all}")
-        val f = SubscriptionManager::class.java.getDeclaredField("contextRef").apply { isAccessible = true }
-        val ctx = (f.get(SubscriptionManager) as java.lang.ref.WeakReference<*>).get() as android.content.Context?
-        println("$n ref same=${ctx === app} ref prefs=${ctx?.getSharedPreferences("EasyAd", 0)?.all} refdir=${ctx?.dataDir}")
-        com.adapty.Adapty.setBillingAvailableForTest(true)
-        SubscriptionManager.restorePurchases({}) {}
-        SubscriptionManager.status(callback = {})
+        assertFalse(SubscriptionManager.isSubscribed)
+
+        // Adapty is activated behind the manager: the paywall's products come through it
+        var offers = emptyList<ProductItem>()
+        SubscriptionManager.fetchProducts(app.getString(R.string.adapty_placement_id_4), { fail(it.message) }) { offers = it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("$n after status: ${app.getSharedPreferences("EasyAd", 0).all}  ${ctx?.getSharedPreferences("EasyAd", 0)?.all}")
+        assertEquals(listOf("radar_premium_yearly", "radar_premium_weekly_trial", "radar_premium_weekly"), offers.map { it.id })
+        assertEquals(listOf(29.99, 4.99, 4.99), offers.map { it.rawPrice })
+        assertEquals(listOf(ProductPeriod.ANNUAL, ProductPeriod.WEEKLY, ProductPeriod.WEEKLY), offers.map { it.type })
     }
-    @Test fun a() = probe("A")
-    @Test fun b() = probe("B")
-    @Test fun c() = probe("C")
 }
