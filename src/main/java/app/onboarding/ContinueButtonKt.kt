@@ -97,7 +97,7 @@ fun Modifier.shimmerEffect(): Modifier = composed {
     // The band is one width wide and runs diagonally to the bottom edge. At offset 0 on a 200×60
     // box it spans (0,0) to (200,60).
     val shimmer = Brush.linearGradient(
-        listOf(Color.LightGray, Color.White, Color.LightGray),
+        listOf(Color.Transparent, Color.White.copy(alpha = 0.4f), Color.Transparent),
         start = Offset(startOffsetX, 0f),
         end = Offset(startOffsetX+ size.width, size.height.toFloat())
     )
