@@ -95,11 +95,11 @@ class MapFragmentTest {
 
         // 133 m from the radar the alert overlay flashes; 467 m away it stops
         val overlay = (view<View>(R.id.mapView).parent as ViewGroup).getChildAt(1)
-        waitUntil { overlay.visibility == View.VISIBLE }
+        waitUntil { idle(50); overlay.visibility == View.VISIBLE }
         assertTrue((1..4).any { idle(250); overlay.visibility == View.GONE })
         fix(41.0040, lng, 20f)
-        Thread.sleep(300) // the nearby lookup answers from an IO thread
-        assertTrue((1..4).all { idle(250); overlay.visibility == View.GONE })
+        // the nearby lookup answers from an IO thread; once it has, the overlay stays hidden for a whole cycle
+        waitUntil { (1..4).all { idle(250); overlay.visibility == View.GONE } }
     }
 
     @Test
