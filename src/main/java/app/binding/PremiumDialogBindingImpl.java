@@ -52,14 +52,14 @@ public class PremiumDialogBindingImpl extends PremiumDialogBinding {
     // ClassCastException.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[5]
         , (ImageView) bindings[3]
-        , (ImageView) bindings[1]
+        , (ImageView) bindings[2]
         , (ImageView) bindings[8]
         , (ImageView) bindings[6]
-        , (ImageView) bindings[2]
+        , (ImageView) bindings[1]
         , (TextView) bindings[4]
         , (TextView) bindings[7]
         );
-    // Named apart from the inherited rootLayout, which is filled from slot 5 rather than the root.
+    // The root, named apart from the inherited btnUpgrade, which is filled from slot 5.
     this.rootLayout3 = (ConstraintLayout) bindings[0];
     this.rootLayout3.setTag(null);
     setRootTag(root);

@@ -41,6 +41,7 @@ public final class AppStrings {
   public static int purchase_made_successfully = R.string.purchase_made_successfully;
 
   public static int radar_detector = R.string.radar_detector;
+  public static int satellite_view = R.string.satellite_view;
 
   public static int rd_no = R.string.rd_no;
 

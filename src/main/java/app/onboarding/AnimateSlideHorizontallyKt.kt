@@ -26,7 +26,7 @@ fun AnimateSlideHorizontally(
 ) {
     val configuration = LocalConfiguration.current
     // Hidden content sits one screen width off to the chosen side.
-    val offsetX by remember {
+    val offsetX by remember(side, configuration.screenWidthDp) {
         derivedStateOf {
             val maxDeviceWidth = configuration.screenWidthDp.toFloat()
             if (side == Side.Left) -maxDeviceWidth else maxDeviceWidth

@@ -126,9 +126,9 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
     LaunchedEffect(Unit) {
         delay(2000)
         // Measured once, after the delay, so the row has been laid out and its visible count is
-        // known. With 2 cards visible, the distance is (6 - 2) × 268 dp = 1072 dp in pixels. It is
-        // not measured again if the width changes.
-        val maxScroll = (6 - listState.layoutInfo.visibleItemsInfo.size) * density.run { 268.dp.toPx() }
+        // known. With 2 of the 4 cards visible, the distance is (4 - 2) × 268 dp = 536 dp in pixels.
+        // It is not measured again if the width changes.
+        val maxScroll = (modules.size - listState.layoutInfo.visibleItemsInfo.size) * density.run { 268.dp.toPx() }
         while (true) {
             // This suspends until the 13 s pass ends, so passes never overlap. The loop stops only
             // when LaunchedEffect is cancelled as the screen leaves composition.

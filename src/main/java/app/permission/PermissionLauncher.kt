@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 
 class PermissionLauncher(resultCaller: ActivityResultCaller) {
     private val launcher: ActivityResultLauncher<Array<String>> =
@@ -37,8 +38,9 @@ class PermissionLauncher(resultCaller: ActivityResultCaller) {
         legacyPermissions: Array<String>,
         callback: (Boolean) -> Unit
     ) {
-        // Replaces any callback from an earlier request still pending on this instance.
+        // Replaces any callback and tag from an earlier request still pending on this instance.
         resultCallback = callback
+        this.tag = tag
         // requestPermissions passes the same array twice, so both API ranges request the same set.
         val values = selectPermissions(permissions, legacyPermissions)
         // An empty selection counts as granted: the callback gets true and Requested is not
@@ -72,6 +74,8 @@ class PermissionLauncher(resultCaller: ActivityResultCaller) {
             if (result.isNotEmpty()) {
                 val success = !result.containsValue(false)
                 val tag = permissionLauncher.tag
+                val context = (resultCaller as? Fragment)?.context ?: resultCaller as? Context
+                if (tag != null) context?.logPermissionState(tag, if (success) PermissionState.Granted else PermissionState.Denied)
                 permissionLauncher.resultCallback.invoke(success)
             }
         }

@@ -22,7 +22,9 @@ class CloseableRegistry {
             closeCloseable(closeable)
             return
         }
-        synchronized(lock) { closeables += closeable }
+        // Checked again under the lock, so a closeAll that started meanwhile cannot miss it.
+        synchronized(lock) { if (closed) closeable else { closeables += closeable; null } }
+            ?.let { closeCloseable(it) }
     }
 
     /**
@@ -35,8 +37,9 @@ class CloseableRegistry {
             closeCloseable(closeable)
             return
         }
-        // put returns the value the key held before, which is closed after the lock is released.
-        synchronized(lock) { keyedCloseables.put(key, closeable) }
+        // put returns the value the key held before, which is closed after the lock is released;
+        // a closeAll that started meanwhile hands back the new one to close instead.
+        synchronized(lock) { if (closed) closeable else keyedCloseables.put(key, closeable) }
             ?.let {
                 closeCloseable(it)
             }
@@ -49,8 +52,10 @@ class CloseableRegistry {
     fun closeAll() {
         // A second call returns at once, so each entry is closed at most once by this method.
         if (closed) return
-        closed = true
         synchronized(lock) {
+            // Set under the lock, so of two concurrent calls only the first closes the entries.
+            if (closed) return
+            closed = true
             // The first close that throws propagates out and skips the entries after it.
             keyedCloseables.values.forEach(::closeCloseable)
             closeables.forEach(::closeCloseable)

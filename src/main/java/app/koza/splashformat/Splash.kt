@@ -224,6 +224,8 @@ fun SplashVideo(videoResourceId: Int, lifecycle: Lifecycle.Event) {
     // remember keeps a single player across recompositions, so the Builder runs only on first
     // composition and is not rebuilt when context changes.
     val exoPlayer by remember { mutableStateOf<Player?>(ExoPlayer.Builder(context).build()) }
+    // Frees the decoder and playback thread once the video leaves composition.
+    DisposableEffect(Unit) { onDispose { exoPlayer?.release() } }
 
     // The factory runs once per view, so a later change to videoResourceId does not load new
     // media. Only the update block sees new values.

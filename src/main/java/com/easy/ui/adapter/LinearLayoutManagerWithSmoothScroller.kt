@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Passing no context gives the default vertical orientation with layout not reversed.
  */
-class LinearLayoutManagerWithSmoothScroller protected constructor() : LinearLayoutManager(null) {
+class LinearLayoutManagerWithSmoothScroller constructor() : LinearLayoutManager(null) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val smoothScroller = PositionScroller(recyclerView.context)

@@ -7,6 +7,6 @@ import app.di.AppStrings
  */
 enum class Module(val title: Int, val premiumEvent: String) {
     RADAR(AppStrings.radar_detector, "premium_locked_menu_radar"),
-    SATELLITE(AppStrings.radar_detector, "premium_locked_menu_satellite"),
+    SATELLITE(AppStrings.satellite_view, "premium_locked_menu_satellite"),
     HUD(AppStrings.head_up_display, "premium_locked_menu_hud_up_display")
 }

@@ -4,7 +4,9 @@ import analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.binding.PremiumDialogBinding
 import app.di.DrawableRes
 import com.jalvibex.radar.RadarActivity
 import com.talralio.map.kozalakug.R
@@ -89,6 +91,8 @@ class HomeFragmentTest {
         assertNull(started())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        val views = DataBindingUtil.findBinding<PremiumDialogBinding>(dialog.findViewById(R.id.btn_upgrade))!!
+        assertEquals(R.id.imageView47 to R.id.frameLayout4, views.imageView47.id to views.imageView46.id)
         dialog.findViewById<View>(R.id.btn_upgrade)!!.tap()
         assertFalse(dialog.isShowing)
         assertEquals(SubscriptionActivity::class.java.name, started()!!.component!!.className)
