@@ -200,8 +200,8 @@ public class TripStatsBindingImpl extends TripStatsBinding {
                 tripDistanceFormattedSettingsConfigDistanceUniString = trip.distanceFormatted(settingsConfigDistanceUnit);
                 tripAverageSpeedFormattedString = trip.averageSpeedFormatted(settingsConfigDistanceUnit);
                 tripMaxSpeedFormattedSettingsConfigDistanceUnitString = trip.maxSpeedFormatted(settingsConfigDistanceUnit);
+                tripMaxSpeedFormattedStringTripMaxSpeedFormattedSet = String.valueOf(tripMaxSpeedFormattedSettingsConfigDistanceUnitString);
             }
-            tripMaxSpeedFormattedStringTripMaxSpeedFormattedSet = String.valueOf(tripMaxSpeedFormattedSettingsConfigDistanceUnitString);
         }
         // Mask 0x6 is used because date, time and duration depend only on the trip, so a settings
         // change skips them.

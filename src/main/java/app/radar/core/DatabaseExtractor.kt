@@ -48,7 +48,7 @@ class DatabaseExtractor(
         } catch (e: Exception) {
             // A half-written file would count as done on the next run.
             databaseFile.delete()
-            e.localizedMessage?.let { onError(it) }
+            onError(e.localizedMessage ?: e.toString())
         }
     }
 }

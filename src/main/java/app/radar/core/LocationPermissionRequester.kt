@@ -1,7 +1,9 @@
 package app.radar.core
 
 import android.Manifest
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 object LocationPermissionRequester {
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -19,5 +21,12 @@ object LocationPermissionRequester {
                 Manifest.permission.ACCESS_FINE_LOCATION,
             ),
         )
+    }
+
+    /** Sets the launcher on the host activity, whose answer reaches the stored callback. */
+    fun register(caller: ActivityResultCaller) {
+        permissionLauncher = caller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            permissionCallback?.invoke(result.isNotEmpty() && !result.containsValue(false))
+        }
     }
 }

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
 import com.jalvibex.radar.ui.TrackViewModel
 import app.radar.core.DatabaseExtractor
+import app.radar.core.LocationPermissionRequester
 import app.radar.core.SettingsStore
 import app.databinding.FragmentHostBinding
 import maps.MapManager
@@ -115,6 +116,7 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
         // destinations too.
         navController.addOnDestinationChangedListener(this)
         ActivityUtil.install(this)
+        LocationPermissionRequester.register(this)
 
         createNotificationChannel2()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

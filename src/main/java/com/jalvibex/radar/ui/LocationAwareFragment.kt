@@ -87,8 +87,8 @@ abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationLis
 
 
     internal fun showPermissionDeniedDialog(allowDismiss:Boolean = true, onDismiss: () -> Unit) {
-        // Stops stacked denied dialogs. The flag is set after show() and cleared in the dismiss
-        // listener.
+        // Stops stacked denied and primer dialogs. The flag is set after show() and cleared in the
+        // dismiss listener.
         if (dialogShowing) return
         val dialogBuilder = AlertDialog.Builder(requireContext())
         val customLayout = LayoutInflater.from(requireContext())
@@ -129,7 +129,8 @@ abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationLis
     }
 
     private fun showPermissionPrimerDialog( onDismiss: () -> Unit) {
-
+        // The same guard as the denied dialog: a resume while the primer shows adds no second one.
+        if (dialogShowing) return
         val dialogBuilder = AlertDialog.Builder(requireContext())
         val customLayout =
             LayoutInflater.from(requireContext()).inflate(R.layout.rd_dialog_prepermisson, null, true)
@@ -143,6 +144,7 @@ abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationLis
         // The permission request is chained from here, so closing the primer still triggers the
         // request.
         alertDialog.setOnDismissListener{
+            dialogShowing = false
             onDismiss()
         }
 
@@ -157,6 +159,7 @@ abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationLis
 
 
         alertDialog.show()
+        dialogShowing = true
     }
 
     private fun requestLocationPermission(callback: ((Boolean) -> Unit)?) {

@@ -54,7 +54,12 @@ class LocationAwareFragmentTest {
 
     @Test
     fun withoutPermissionThePrimerLeadsToTheRequestAndAGrantStartsUpdates() {
-        val radar = start("SATELLITE").get()
+        val controller = start("SATELLITE")
+        val radar = controller.get()
+        // leaving and coming back while the primer shows keeps a single primer
+        controller.pause().resume()
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertNull(shadowOf(radar).lastRequestedPermission)
         dialog.findViewById<View>(R.id.buttonContinue).performClick()
         idle()

@@ -57,10 +57,6 @@ class BriefFragment : Hilt_BriefFragment() {
                 Actions().returnToRadar()
             }
         }
-
-        // Added without a lifecycle owner, so it stays active until remove() is called in
-        // onDestroyView.
-        mActivity.onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
     override fun onCreateView(
@@ -84,6 +80,9 @@ class BriefFragment : Hilt_BriefFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Added with each view and without a lifecycle owner, so it stays active until remove() is
+        // called in onDestroyView.
+        mActivity.onBackPressedDispatcher.addCallback(backPressedCallback)
         // The trip id comes from the navigation arguments. The fragment's context is passed for
         // the view model's error handler.
         viewModelDelegate.setCurrentTrip(

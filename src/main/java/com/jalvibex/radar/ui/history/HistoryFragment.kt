@@ -73,9 +73,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
                         .navigate(this)
                 }
         }
-        // The activity is the lifecycle owner here, so delivery follows the activity rather than
-        // this view.
-        viewModel.trips.observe(mActivity) {
+        // Bound to this view, so a later view of the screen does not add to an observer left behind.
+        viewModel.trips.observe(viewLifecycleOwner) {
             tripHistoryAdapter.setTrips(it)
         }
         binding.tripsList.adapter = tripHistoryAdapter

@@ -1,6 +1,7 @@
 package com.jalvibex.radar.ui.history
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvibex.radar.R
 import com.jalvibex.radar.model.Trip
@@ -11,6 +12,7 @@ import com.jalvibex.radar.settle
 import com.jalvibex.radar.startRadar
 import com.jalvibex.radar.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +62,7 @@ class HistoryFragmentTest {
         radar.screen.findViewById<View>(R.id.imageView9).performClick()
         settle()
         assertEquals(R.id.rd_radarDetectorFragment, radar.nav.currentDestination!!.id)
+        // the screen, shown twice, left no observer of the trips behind
+        assertFalse(ViewModelProvider(radar)[HistoryViewModel::class.java].trips.hasObservers())
     }
 }
