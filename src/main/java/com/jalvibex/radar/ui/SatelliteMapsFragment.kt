@@ -68,7 +68,7 @@ class SatelliteMapsFragment: LocationAwareFragment() {
             googleMap.uiSettings.isZoomControlsEnabled = true
             map = googleMap
             // Registered after map is assigned, so showLocation always has a map to draw on.
-            viewModel.currentLocation.observe(activity) {
+            viewModel.currentLocation.observe(viewLifecycleOwner) {
                 showLocation(it)
             }
             // Recentres on the last shown location; does nothing until one has arrived.
@@ -78,6 +78,32 @@ class SatelliteMapsFragment: LocationAwareFragment() {
                 }
             }
         }
+    }
+
+    // The MapView follows this screen's lifecycle, as the trip map's does.
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.mapView.onDestroy()
     }
 
     private fun showLocation(location: Location) {

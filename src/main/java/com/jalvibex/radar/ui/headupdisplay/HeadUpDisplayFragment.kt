@@ -24,7 +24,7 @@ import com.jalvibex.radar.model.SettingsConfig
 import com.jalvibex.radar.ui.TrackViewModel
 import app.databinding.AbstractHeadUpDisplayBinding
 import app.radar.core.GeoUtils
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.util.msToKmh
 import app.util.msToMph
@@ -203,7 +203,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
         Log.d("hud", "onViewCreated() isPortrait: ${isPortrait()}")
 
         val observer: (Location) -> Unit = { location ->
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
                 val features =
                     radarViewModel.fetchNearbyPois(location.longitude, location.latitude)

@@ -49,7 +49,8 @@ public class HistoryFragmentDirections {
         }
 
         public long getTripId() {
-            return (long) arguments.get("tripId");
+            // An unset tripId gives -1, as getArguments() writes it.
+            return arguments.containsKey("tripId") ? (long) arguments.get("tripId") : -1L;
         }
 
         @NonNull

@@ -187,7 +187,7 @@ class MapFragment : Hilt_MapFragment() {
             withContext(Dispatchers.Main) {
                 for (p in list) {
                     // `add` returns false for an id already in the set. Each POI id therefore gets
-                    // one marker for the fragment's lifetime, shared with the location path.
+                    // one marker per map, shared with the location path.
                     if (shownMarkerIds.add(p.id)) {
                         MapMarkers.addMarker(
                             context,
@@ -248,7 +248,7 @@ class MapFragment : Hilt_MapFragment() {
      */
     private fun checkNearestRadarForAlert(location: Location) {
         // Failures in this lookup go to the handler from `createExceptionHandler`.
-        CoroutineScope(Dispatchers.IO + createExceptionHandler(mContext)).launch {
+        lifecycleScope.launch(Dispatchers.IO + createExceptionHandler(mContext)) {
             val pois = radarRepository.fetchNearbyPois(location.longitude, location.latitude)
                 ?: return@launch
             // With no POIs there is nothing to compare against. Settings are read only after POIs
@@ -361,7 +361,9 @@ class MapFragment : Hilt_MapFragment() {
 
         // The track is cleared before observing, so the route starts empty for this map.
         radarViewModel.clear()
-        radarViewModel.locationList.observe(mActivity) { locations ->
+        // A new map has none of the markers that an earlier view's map showed.
+        shownMarkerIds.clear()
+        radarViewModel.locationList.observe(viewLifecycleOwner) { locations ->
             if (locations.isNotEmpty()) {
                 val overlay = locations
                     .asSequence()
@@ -383,7 +385,7 @@ class MapFragment : Hilt_MapFragment() {
             }
         }
 
-        radarViewModel.currentLocation.observe(mActivity) { location ->
+        radarViewModel.currentLocation.observe(viewLifecycleOwner) { location ->
             Log.d("locationProblem", "onViewCreated: viewmodeldan received")
             updateLocationMarker(location)
             addLocationRadarMarkers(LatLng(location.latitude, location.longitude))
@@ -431,11 +433,11 @@ class MapFragment : Hilt_MapFragment() {
         val file = File(directory, filename)
 
         try {
-            val out = FileOutputStream(file)
-            // PNG is lossless, so the quality value of 100 does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // PNG is lossless, so the quality value of 100 does not change the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             return file.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()

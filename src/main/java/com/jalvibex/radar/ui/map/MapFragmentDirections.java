@@ -45,9 +45,8 @@ public class MapFragmentDirections {
     }
 
     public long getTripId() {
-      // Call only after setTripId. A missing value is null, and unboxing it throws
-      // NullPointerException.
-      return (long) arguments.get("tripId");
+      // A missing value gives -1, the same default that getArguments sends.
+      return arguments.containsKey("tripId") ? (long) arguments.get("tripId") : -1;
     }
 
     @NonNull

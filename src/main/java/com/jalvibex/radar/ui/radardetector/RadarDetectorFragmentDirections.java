@@ -45,8 +45,8 @@ public class RadarDetectorFragmentDirections {
     }
 
     public long getTripId() {
-      // Requires setTripId first. Unboxing a missing entry throws NullPointerException.
-      return (long) arguments.get("tripId");
+      // A missing entry gives -1, the value getArguments passes on.
+      return arguments.containsKey("tripId") ? (long) arguments.get("tripId") : -1;
     }
 
     @NonNull

@@ -21,6 +21,8 @@ import com.jalvibex.radar.RadarTestKit.markers
 import com.jalvibex.radar.RadarTestKit.polylines
 import com.jalvibex.radar.RadarTestKit.start
 import com.jalvibex.radar.RadarTestKit.waitUntil
+import androidx.lifecycle.ViewModelProvider
+import com.jalvibex.radar.ui.TrackViewModel
 import com.jalvibex.radar.ui.brief.BriefFragment
 import com.jalvibex.radar.ui.radardetector.RadarDetectorFragment
 import org.junit.Assert.assertEquals
@@ -100,6 +102,9 @@ class MapFragmentTest {
         fix(41.0040, lng, 20f)
         // the nearby lookup answers from an IO thread; once it has, the overlay stays hidden for a whole cycle
         waitUntil { (1..4).all { idle(250); overlay.visibility == View.GONE } }
+        // back within 300 m it flashes again
+        fix(41.0070, lng, 20f)
+        waitUntil { idle(50); overlay.visibility == View.VISIBLE }
     }
 
     @Test
@@ -169,5 +174,16 @@ class MapFragmentTest {
         radar.answerPermissions(granted = false)
         idle(300)
         assertTrue(radar.current() is RadarDetectorFragment)
+        // the map left no observer of the track behind
+        val track = ViewModelProvider(radar)[TrackViewModel::class.java]
+        assertFalse(track.currentLocation.hasObservers() || track.locationList.hasObservers())
+    }
+
+    @Test
+    fun anActionToTheBriefWithoutATripIdComparesHashesAndPrints() {
+        val action = MapFragmentDirections.actionToBriefFragment()
+        assertEquals(MapFragmentDirections.actionToBriefFragment(), action)
+        assertEquals(MapFragmentDirections.actionToBriefFragment().hashCode(), action.hashCode())
+        assertTrue(action.toString(), action.toString().endsWith("{tripId=-1}"))
     }
 }
