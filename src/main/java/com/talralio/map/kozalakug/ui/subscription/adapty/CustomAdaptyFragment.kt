@@ -64,7 +64,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
     }
 
     private fun onContinueClicked(view: View) {
-        makePurchase2()
+        makePurchase()
     }
 
     private fun onRestoreClicked(view: View) {
@@ -125,7 +125,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
         )
     }
 
-    private fun makePurchase2() {
+    private fun makePurchase() {
         // The offer is assigned only once offers have loaded, so a tap on Continue before that
         // does nothing.
         if (!::offer.isInitialized) return
@@ -142,7 +142,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
             onCompleted = { subscribe ->
                 logDebug("$TAG makePurchase() subscribe : $subscribe")
 
-                sendMultiplierEvent2(subscribe)
+                sendMultiplierEvent(subscribe)
 
                 val message = if (subscribe) getString(AppStrings.purchase_made_successfully)
                 else getString(AppStrings.could_not_purchase)
@@ -172,7 +172,7 @@ class CustomAdaptyFragment : BaseFragment<StatusPanelBinding>(
             })
     }
 
-    private fun sendMultiplierEvent2(subscribe: Boolean) {
+    private fun sendMultiplierEvent(subscribe: Boolean) {
         // An unrecognised product id still produces an event, using the "adapty_product_not_found"
         // interval.
         val interval = when (offer.id) {
