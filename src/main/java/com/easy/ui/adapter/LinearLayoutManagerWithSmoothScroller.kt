@@ -28,7 +28,7 @@ class LinearLayoutManagerWithSmoothScroller constructor() : LinearLayoutManager(
         override fun getVerticalSnapPreference(): Int {
             // -1 is SNAP_TO_START, so the target lines up with the top of the list instead of the
             // nearest edge.
-            return -1
+            return SNAP_TO_START
         }
     }
 }
