@@ -43,7 +43,7 @@ class NewOnboardingActivity : OnboardingActivity(
         return SubscriptionActivity::class.java;
     }
 
-    override fun updateButtons(isNextVisible: Boolean, isFinalVisible: Boolean) {
+    override fun updateButtons(isIntersLoadingCompleted: Boolean, isLastPage: Boolean) {
     }
 
 
