@@ -96,23 +96,19 @@ class NewOnboardingFragment4 : CommonFragment() {
                 ) {
                     // Image and title both slide in from the right, and both are driven by
                     // isGranted.
-                    val side = Side.Right
-                    val visible = isGranted
-                    val composables = NewOnboardingFragment4Composables
-
                     // Image
                     AnimateSlideHorizontally(
-                        side,
-                        visible,
+                        Side.Right,
+                        isGranted,
                         0,
-                        composables.image
+                        NewOnboardingFragment4Composables.image
                     )
                     // Title
                     AnimateSlideHorizontally(
-                        side,
+                        Side.Right,
                         isGranted,
                         0,
-                        composables.title
+                        NewOnboardingFragment4Composables.title
                     )
 
                     // Text
