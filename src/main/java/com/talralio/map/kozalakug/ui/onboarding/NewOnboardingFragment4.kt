@@ -42,18 +42,18 @@ class NewOnboardingFragment4 : CommonFragment() {
      * Onboarding Fragment 4 content
      */
     override val content: @Composable BoxScope.(Boolean) -> Unit
-        get() = { isGranted ->
+        get() = { visible ->
 
-                // The target offset is 200f while isGranted is false and 0f once it is true.
+                // The target offset is 200f while visible is false and 0f once it is true.
                 animateFloatAsState(
-                    if (isGranted) 0f else 200f,
+                    if (visible) 0f else 200f,
                     tween(delayMillis = 0),
                     label = "animatedOffset1"
                 )
 
                 // Vertical offset of the text
                 val animatedOffset2 by animateFloatAsState(
-                    if (isGranted) 0f else 200f,
+                    if (visible) 0f else 200f,
                     tween(delayMillis = 100),
                     label = "animatedOffset2"
                 )
@@ -64,18 +64,18 @@ class NewOnboardingFragment4 : CommonFragment() {
                 )
 
                 // Dispose effect keyed on visibility
-                DisposableEffect(isGranted) {
+                DisposableEffect(visible) {
                     onDispose {
-                        // This runs when the effect keyed on isGranted is disposed, and passes the
+                        // This runs when the effect keyed on visible is disposed, and passes the
                         // fragment's context.
                         LottieCompositionFactory.clearCache(context)
                     }
                 }
 
                 // Full-size animation, shown while visible
-                // The full-size animation is composed only while isGranted is true. It is not part
+                // The full-size animation is composed only while visible is true. It is not part
                 // of the tree before then.
-                if (isGranted) {
+                if (visible) {
                     LottieAnimation(
                         composition,
                         Modifier.fillMaxSize(),
@@ -86,7 +86,7 @@ class NewOnboardingFragment4 : CommonFragment() {
                 // Sheet
                 val index = onboardingFragments.indexOf(this@NewOnboardingFragment4)
                 OnboardingSheet(
-                    isForward = isGranted,
+                    isForward = visible,
                     progress = index,
                     onClickContinue = {
                         // The fragment passes its own index, taken from
@@ -95,18 +95,18 @@ class NewOnboardingFragment4 : CommonFragment() {
                     }
                 ) {
                     // Image and title both slide in from the right, and both are driven by
-                    // isGranted.
+                    // visible.
                     // Image
                     AnimateSlideHorizontally(
                         Side.Right,
-                        isGranted,
+                        visible,
                         0,
                         NewOnboardingFragment4Composables.image
                     )
                     // Title
                     AnimateSlideHorizontally(
                         Side.Right,
-                        isGranted,
+                        visible,
                         0,
                         NewOnboardingFragment4Composables.title
                     )
