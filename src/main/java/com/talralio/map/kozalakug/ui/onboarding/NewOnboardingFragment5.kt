@@ -64,11 +64,11 @@ class NewOnboardingFragment5 : CommonFragment() {
                 )
             }
 
-            val OnboardingPageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment5)
+            val onboardingPageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment5)
 
             OnboardingSheet(
                 isForward = visible,
-                progress = OnboardingPageIndex,
+                progress = onboardingPageIndex,
                 onClickContinue = {
                     this@NewOnboardingFragment5.logEventFromFragment(
                         "onboarding_answered",
