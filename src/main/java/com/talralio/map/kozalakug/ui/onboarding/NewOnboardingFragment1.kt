@@ -41,7 +41,7 @@ class NewOnboardingFragment1 : CommonFragment() {
 	override val content: @Composable BoxScope.(Boolean) -> Unit
 		get() = { show ->
 			val knowAllRadarLocations by viewModel.knowAllRadarLocations.collectAsState()
-			val image by rememberLottieComposition(
+			val composition by rememberLottieComposition(
 				LottieCompositionSpec.RawRes(AnimRes.animation_onboarding_light_1)
 			)
 			// Releases cached Lottie compositions when this effect leaves or restarts
@@ -52,7 +52,7 @@ class NewOnboardingFragment1 : CommonFragment() {
 				}
 			}
 			if (show) LottieAnimation(
-				composition = image,
+				composition = composition,
 				modifier = Modifier.fillMaxSize(),
 				contentScale = ContentScale.Fit,
 			)

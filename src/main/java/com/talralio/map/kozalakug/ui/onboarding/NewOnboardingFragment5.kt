@@ -40,7 +40,7 @@ class NewOnboardingFragment5 : CommonFragment() {
         get() = { visible ->
             val answer by viewModel.wantToSeeRadarOnNav.collectAsState()
 
-            val drawable by rememberLottieComposition(
+            val composition by rememberLottieComposition(
                 LottieCompositionSpec.RawRes(AnimRes.animation_onboarding_light_5)
             )
 
@@ -54,10 +54,10 @@ class NewOnboardingFragment5 : CommonFragment() {
             }
 
             if (visible) {
-                // Composed only while visible; drawable is null until the raw resource has
+                // Composed only while visible; composition is null until the raw resource has
                 // finished loading.
                 LottieAnimation(
-                    drawable,
+                    composition,
                     modifier = Modifier
                         .fillMaxWidth(),
                     contentScale = ContentScale.Fit
