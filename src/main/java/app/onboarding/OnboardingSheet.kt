@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 fun BoxScope.OnboardingSheet(
     modifier : Modifier = Modifier,
     selected : Boolean = false,
-    isForward : Boolean,
+    visible : Boolean,
     progress : Int,
     onClickContinue: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
@@ -41,11 +41,11 @@ fun BoxScope.OnboardingSheet(
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        ProgressIndicator(isForward, progress)
+        ProgressIndicator(visible, progress)
         content()
-        // The continue button is shown only while isForward is true. Its enabled flag is fixed at
+        // The continue button is shown only while visible is true. Its enabled flag is fixed at
         // true, so visibility is the only gate on clicking it.
-        AnimateSlideHorizontally(side = Side.Left, visible = isForward) {
+        AnimateSlideHorizontally(side = Side.Left, visible = visible) {
             ContinueButton(enabled = true, onClick = onClickContinue)
         }
     }

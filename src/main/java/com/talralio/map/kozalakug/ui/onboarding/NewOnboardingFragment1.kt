@@ -68,7 +68,7 @@ class NewOnboardingFragment1 : CommonFragment() {
 				onboardingActivity.onNextClicked(this@NewOnboardingFragment1.pageIndex)
 			}
 			OnboardingSheet(
-				isForward = show,
+				visible = show,
 				progress = pageIndex,
 				onClickContinue = onAnswered,
 			) {

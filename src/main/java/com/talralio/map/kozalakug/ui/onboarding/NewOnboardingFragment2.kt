@@ -60,7 +60,7 @@ class NewOnboardingFragment2 : CommonFragment() {
             )
         }
         OnboardingSheet(
-            isForward = visible,
+            visible = visible,
             progress = pageIndex,
             onClickContinue = {
                 // log the selected answer, then hand the page index to the activity

@@ -65,7 +65,7 @@ class NewOnboardingFragment3 : CommonFragment() {
         }
 
         OnboardingSheet(
-            isForward = visible,
+            visible = visible,
             progress = pageIndex,
             onClickContinue = {
                 val analytics = FirebaseAnalytics.getInstance(requireContext())

@@ -86,7 +86,7 @@ class NewOnboardingFragment4 : CommonFragment() {
                 // Sheet
                 val index = onboardingFragments.indexOf(this@NewOnboardingFragment4)
                 OnboardingSheet(
-                    isForward = visible,
+                    visible = visible,
                     progress = index,
                     onClickContinue = {
                         // The fragment passes its own index, taken from

@@ -67,7 +67,7 @@ class NewOnboardingFragment5 : CommonFragment() {
             val onboardingPageIndex = onboardingFragments.indexOf(this@NewOnboardingFragment5)
 
             OnboardingSheet(
-                isForward = visible,
+                visible = visible,
                 progress = onboardingPageIndex,
                 onClickContinue = {
                     this@NewOnboardingFragment5.logEventFromFragment(

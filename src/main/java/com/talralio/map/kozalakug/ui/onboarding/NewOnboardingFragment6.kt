@@ -41,7 +41,7 @@ class NewOnboardingFragment6 : CommonFragment() {
         OnboardingSheet(
             modifier = Modifier
                 .padding(top = 16.dp),
-            isForward = visible,
+            visible = visible,
             progress = pageIndex,
             onClickContinue = { onboardingActivity.onNextClicked.invoke(pageIndex) },
         ) {
