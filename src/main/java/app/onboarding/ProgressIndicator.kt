@@ -25,7 +25,7 @@ import com.talralio.map.kozalakug.activities.pageWidth
  * Показывает прогресс страниц онбординга.
  */
 @Composable
-fun ProgressIndicator(isReverseScroll: Boolean, page: Int) {
+fun ProgressIndicator(visible: Boolean, page: Int) {
     // Start of the page band, e.g. pageWidth 0.25 and page 2 give 0.5. fillMaxWidth expects a
     // fraction in 0..1.
     val progressBarFillStartFraction = remember {
@@ -38,9 +38,9 @@ fun ProgressIndicator(isReverseScroll: Boolean, page: Int) {
     }
 
     // The first target is shown without animating; a later change runs 800 ms after a 100 ms
-    // delay. Reverse scroll aims at the band's end, forward at its start.
+    // delay. A visible page aims at the band's end, a hidden one at its start.
     val fraction by animateFloatAsState(
-        targetValue = if (isReverseScroll) {
+        targetValue = if (visible) {
             readEndFraction(progressBarFillEndFraction)
         } else {
             readStartFraction(progressBarFillStartFraction)
