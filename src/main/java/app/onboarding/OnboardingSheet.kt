@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BoxScope.OnboardingSheet(
     modifier : Modifier = Modifier,
-    selected : Boolean = false,
+    isDark : Boolean = false,
     visible : Boolean,
     progress : Int,
     onClickContinue: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    val containerColor = if (selected) Color.Black else Color.White
+    val containerColor = if (isDark) Color.Black else Color.White
     Column(
         modifier = modifier
             .align(Alignment.BottomCenter)
