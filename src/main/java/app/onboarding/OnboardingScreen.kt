@@ -113,7 +113,7 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
     val density = LocalDensity.current
     val listState = rememberLazyListState()
     // Only ever 1 or -1. It sets the direction of the next scroll pass.
-    var progress by remember { mutableIntStateOf(1) }
+    var scrollDirection by remember { mutableIntStateOf(1) }
 
     // The result is discarded. This call only loads that composition; nothing here draws it.
     rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_onboarding_light_7))
@@ -133,12 +133,12 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
             // This suspends until the 13 s pass ends, so passes never overlap. The loop stops only
             // when LaunchedEffect is cancelled as the screen leaves composition.
             listState.animateScrollBy(
-                value = maxScroll * progress.toFloat(),
+                value = maxScroll * scrollDirection.toFloat(),
                 animationSpec = tween(durationMillis = 13000, easing = LinearEasing)
             )
             // Flipping between 1 and -1 makes each pass go the opposite way. The first pass runs
-            // forward because progress starts at 1.
-            progress *= -1
+            // forward because scrollDirection starts at 1.
+            scrollDirection *= -1
         }
     }
 
