@@ -181,7 +181,6 @@ abstract class OnboardingActivity(
      */
     private fun animatePageChange(pager: ViewPager2, destinationPageIndex: Int, duration: Long) {
         val isRtl = LayoutUtils.isRtl()
-        pager.currentItem
         if (isRtl) {
             pager.adapter?.notifyDataSetChanged()
         }
