@@ -31,7 +31,7 @@ fun RadarTheme(
     MaterialTheme(
         colors = colors,
         typography = getBaseTextStyle(),
-        shapes = getDefaultPadding()
+        shapes = getDefaultShapes()
     ) {
         // Sets the default text color for everything in content; a Text given its own color still
         // overrides it.
