@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
-import app.theme.getBaseTextStyle
+import app.theme.getBaseTypography
 
 /**
  * Material theme of the tutorial screen: the default light or dark colors, following the system
@@ -15,7 +15,7 @@ import app.theme.getBaseTextStyle
 fun TutorialTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colors = if (isSystemInDarkTheme()) darkColors() else lightColors(),
-        typography = getBaseTextStyle(),
+        typography = getBaseTypography(),
         content = content
     )
 }

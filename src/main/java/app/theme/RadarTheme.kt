@@ -30,7 +30,7 @@ fun RadarTheme(
 
     MaterialTheme(
         colors = colors,
-        typography = getBaseTextStyle(),
+        typography = getBaseTypography(),
         shapes = getDefaultShapes()
     ) {
         // Sets the default text color for everything in content; a Text given its own color still

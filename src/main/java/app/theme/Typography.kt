@@ -24,11 +24,11 @@ private val fontFamily = FontFamily(
  * Only the family is set, so every Material text style keeps its default size and weight but uses
  * these fonts.
  */
-private val baseTextStyle = Typography(
+private val baseTypography = Typography(
     defaultFontFamily = fontFamily
 )
 
-fun getBaseTextStyle() = baseTextStyle
+fun getBaseTypography() = baseTypography
 
 /**
  * No family or color is set, so both come from whatever style this is merged into.
@@ -44,7 +44,7 @@ private val bodySpanStyle = TextStyle(
     fontWeight = FontWeight.SemiBold
 )
 
-private val labelTextStyle = Typography(
+private val labelTypography = Typography(
     body1 = TextStyle(
         fontFamily = FontFamily.Default,
         fontWeight = FontWeight.Normal,
@@ -52,7 +52,7 @@ private val labelTextStyle = Typography(
     )
 )
 
-private val titleTextStyle = androidx.compose.material3.Typography(
+private val titleTypography = androidx.compose.material3.Typography(
     bodyLarge = TextStyle(
         fontFamily = FontFamily.Default,
         fontWeight = FontWeight.Normal,
