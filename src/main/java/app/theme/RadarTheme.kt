@@ -69,12 +69,12 @@ private val lightColorScheme = lightColors(
     onSurface = Color.Black,
 )
 
-private val darkTextStyle = androidx.compose.material3.darkColorScheme(
+private val darkMaterial3ColorScheme = androidx.compose.material3.darkColorScheme(
     primary = getMistGray(),
     secondary = getSoftGray(),
     tertiary = getWhiteSmoke(),
 )
-private val lightTextStyle = androidx.compose.material3.lightColorScheme(
+private val lightMaterial3ColorScheme = androidx.compose.material3.lightColorScheme(
     primary = getSkyBlue(),
     secondary = getSlateGray(),
     tertiary = getCloudWhite(),
