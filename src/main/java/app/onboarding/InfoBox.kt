@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.getMistGray
+import app.theme.getOrange
 
 @Composable
 fun InfoBox(
@@ -47,7 +47,7 @@ fun InfoBox(
         modifier = modifier
             .height(50.dp)
             .scale(scale)
-            .background(getMistGray(), RoundedCornerShape(10.dp))
+            .background(getOrange(), RoundedCornerShape(10.dp))
             .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.getcurrentOnboardingColors
 import app.theme.getBodySpanStyle
-import app.theme.getMistGray
+import app.theme.getOrange
 
 /**
  * Элемент выбора разрешений.
@@ -62,7 +62,7 @@ fun SelectionItem(
             .border(
                 width = 2.dp,
                 color = if (isActive) {
-                    getMistGray()
+                    getOrange()
                 } else {
                     Color.Transparent
                 },

@@ -50,9 +50,9 @@ fun RadarTheme(
  * and the on-colors differ.
  */
 private val darkColorScheme = darkColors(
-    primary = getLightBlue(),
-    primaryVariant = getPaleBlue(),
-    secondary = getDarkNavy(),
+    primary = getPurple200(),
+    primaryVariant = getPurple700(),
+    secondary = getTeal200(),
     background = Color.Black,
     surface = Color.Black,
     onBackground = Color.White,
@@ -60,9 +60,9 @@ private val darkColorScheme = darkColors(
 )
 
 private val lightColorScheme = lightColors(
-    primary = getMediumBlue(),
-    primaryVariant = getPaleBlue(),
-    secondary = getDarkNavy(),
+    primary = getPurple500(),
+    primaryVariant = getPurple700(),
+    secondary = getTeal200(),
     background = Color.Black,
     surface = Color.Black,
     onBackground = Color.Black,
@@ -70,25 +70,25 @@ private val lightColorScheme = lightColors(
 )
 
 private val darkMaterial3ColorScheme = androidx.compose.material3.darkColorScheme(
-    primary = getMistGray(),
-    secondary = getSoftGray(),
-    tertiary = getWhiteSmoke(),
+    primary = getOrange(),
+    secondary = getPurpleGrey80(),
+    tertiary = getCrimson(),
 )
 private val lightMaterial3ColorScheme = androidx.compose.material3.lightColorScheme(
-    primary = getSkyBlue(),
-    secondary = getSlateGray(),
-    tertiary = getCloudWhite(),
+    primary = getPurple40(),
+    secondary = getPurpleGrey40(),
+    tertiary = getPink40(),
 )
 
 // Light theme onboarding colors
 private val lightOnboardingColors = OnboardingColors(
     textColor = getSteelGray(),
-    continueButtonColor = getMistGray(),
-    continueButtonDisabledColor = getMistGray().copy(alpha = 0.2f),
+    continueButtonColor = getOrange(),
+    continueButtonDisabledColor = getOrange().copy(alpha = 0.2f),
     selectionItemDefaultColor = getSnowWhite(),
-    selectionItemActiveColor = getIvory().copy(alpha = 0.1f),
-    progressBarBackgroundColor = getMistGray().copy(alpha = 0.2f),
-    progressBarFillColor = getMistGray(),
+    selectionItemActiveColor = getCoral().copy(alpha = 0.1f),
+    progressBarBackgroundColor = getOrange().copy(alpha = 0.2f),
+    progressBarFillColor = getOrange(),
     lightTextColor = Color(0xFF878787),
     commentBoxBg = getPureWhite(),
     commentBoxBorder = getPaleGray(),
@@ -99,7 +99,7 @@ private val lightOnboardingColors = OnboardingColors(
 // Dark theme onboarding colors
 private val darkOnboardingColors = OnboardingColors(
     textColor = Color.White,
-    continueButtonColor = getMistGray(),
+    continueButtonColor = getOrange(),
     continueButtonDisabledColor = Color(0xFFF05A22).copy(alpha = 0.3f),
     selectionItemDefaultColor = Color(0xFF3D3D3D),
     selectionItemActiveColor = Color(0xFFF67958).copy(alpha = 0.4f),
