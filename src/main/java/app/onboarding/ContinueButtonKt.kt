@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.theme.getcurrentOnboardingColors
+import app.theme.getCurrentOnboardingColors
 
 @Composable
 fun ContinueButton(
@@ -52,8 +52,8 @@ fun ContinueButton(
             enabled = enabled,
             shape = RoundedCornerShape(36.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = getcurrentOnboardingColors().continueButtonColor,
-                disabledBackgroundColor = getcurrentOnboardingColors().continueButtonDisabledColor
+                backgroundColor = getCurrentOnboardingColors().continueButtonColor,
+                disabledBackgroundColor = getCurrentOnboardingColors().continueButtonDisabledColor
             ),
             content = ContinueButtonComposables.buttonContent
         )

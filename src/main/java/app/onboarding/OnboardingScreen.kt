@@ -49,7 +49,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talralio.map.kozalakug.R
 import com.talralio.map.kozalakug.activities.NewOnboardingActivity
 import app.theme.OnboardingTextColor
-import app.theme.getcurrentOnboardingColors
+import app.theme.getCurrentOnboardingColors
 import kotlinx.coroutines.delay
 
 private val reviews = listOf(
@@ -77,15 +77,15 @@ fun ModuleBoxItem(modifier: Modifier = Modifier, moduleBox: ModuleBox) {
         modifier = modifier
             .height(115.dp)
             .width(268.dp)
-            .background(getcurrentOnboardingColors().commentBoxBg, RoundedCornerShape(16.dp))
-            .border(1.dp, getcurrentOnboardingColors().commentBoxBorder, RoundedCornerShape(16.dp))
+            .background(getCurrentOnboardingColors().commentBoxBg, RoundedCornerShape(16.dp))
+            .border(1.dp, getCurrentOnboardingColors().commentBoxBorder, RoundedCornerShape(16.dp))
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Text(
             text = stringResource(moduleBox.title),
             style = TextStyle(
-                color = getcurrentOnboardingColors().textColor,
+                color = getCurrentOnboardingColors().textColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -100,7 +100,7 @@ fun ModuleBoxItem(modifier: Modifier = Modifier, moduleBox: ModuleBox) {
                 textHeight = if (lineCount > 1) 0.dp else height
             },
             style = LocalTextStyle.current.copy(
-                color = getcurrentOnboardingColors().lightTextColor,
+                color = getCurrentOnboardingColors().lightTextColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -143,7 +143,7 @@ fun NewOnboardingScreen(activity: NewOnboardingActivity, page: Int, visible: Boo
     }
 
     Image(
-        painter = painterResource(getcurrentOnboardingColors().finalSlideBg),
+        painter = painterResource(getCurrentOnboardingColors().finalSlideBg),
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.getcurrentOnboardingColors
+import app.theme.getCurrentOnboardingColors
 import com.talralio.map.kozalakug.activities.pageWidth
 
 /**
@@ -57,7 +57,7 @@ fun ProgressIndicator(visible: Boolean, page: Int) {
             .width(200.dp)
             .height(4.dp)
             .background(
-                color = getcurrentOnboardingColors().progressBarBackgroundColor,
+                color = getCurrentOnboardingColors().progressBarBackgroundColor,
                 shape = RoundedCornerShape(2.dp)
             ),
         contentAlignment = Alignment.Center
@@ -68,7 +68,7 @@ fun ProgressIndicator(visible: Boolean, page: Int) {
                 .fillMaxWidth(fraction)
                 .fillMaxHeight()
                 .background(
-                    color = getcurrentOnboardingColors().progressBarFillColor,
+                    color = getCurrentOnboardingColors().progressBarFillColor,
                     shape = RoundedCornerShape(2.dp)
                 )
         )

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.getcurrentOnboardingColors
+import app.theme.getCurrentOnboardingColors
 import app.theme.getBodySpanStyle
 import app.theme.getOrange
 
@@ -77,8 +77,8 @@ fun SelectionItem(
             }
             .background(
                 color = if (isActive)
-                    getcurrentOnboardingColors().selectionItemActiveColor
-                else getcurrentOnboardingColors().selectionItemDefaultColor,
+                    getCurrentOnboardingColors().selectionItemActiveColor
+                else getCurrentOnboardingColors().selectionItemDefaultColor,
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(16.dp),
@@ -101,7 +101,7 @@ fun SelectionItem(
 
         if (isActive) {
             Image(
-                painter = painterResource(getcurrentOnboardingColors().selectedIcon),
+                painter = painterResource(getCurrentOnboardingColors().selectedIcon),
                 contentDescription = null
             )
         }

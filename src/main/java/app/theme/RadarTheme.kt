@@ -19,7 +19,7 @@ fun RadarTheme(
     content: @Composable () -> Unit
 ) {
     val colors = if (darkTheme) {
-        // This must run before ProvideTextStyle below reads getcurrentOnboardingColors(), or the
+        // This must run before ProvideTextStyle below reads getCurrentOnboardingColors(), or the
         // default text color would come from the previously stored palette.
         currentOnboardingColors = darkOnboardingColors  // Dark mode chosen
         darkColorScheme
@@ -37,7 +37,7 @@ fun RadarTheme(
         // overrides it.
         ProvideTextStyle(
             TextStyle(
-                color = getcurrentOnboardingColors().textColor
+                color = getCurrentOnboardingColors().textColor
             )
         ) {
             content()
@@ -116,7 +116,7 @@ private val darkOnboardingColors = OnboardingColors(
 private var currentOnboardingColors = lightOnboardingColors
 
 // Getter function to get current onboarding colors
-fun getcurrentOnboardingColors(): OnboardingColors = currentOnboardingColors
+fun getCurrentOnboardingColors(): OnboardingColors = currentOnboardingColors
 
 // Text color of the current onboarding palette
 val OnboardingTextColor: Color
