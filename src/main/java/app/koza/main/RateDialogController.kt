@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
@@ -57,8 +56,7 @@ class RateDialogController(
         if (window != null) {
             // A transparent window background leaves the inflated layout as the only visible
             // surface.
-            val drawable: Drawable = ColorDrawable(Color.TRANSPARENT)
-            window.setBackgroundDrawable(drawable)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         rateDialog.show()
@@ -119,8 +117,7 @@ class RateDialogController(
 
         val window = dialog.window
         if (window != null) {
-            val drawable: Drawable = ColorDrawable(Color.TRANSPARENT)
-            window.setBackgroundDrawable(drawable)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         dialog.show()
