@@ -47,9 +47,8 @@ fun openStore(context: Context) {
  * @param fragment The fragment containing the context used for launching the store.
  */
 fun openStoreFromFragment(fragment: Fragment) {
-    val mContext = fragment.context
     // Null when the fragment is detached, and then no store page opens.
-    mContext?.let {
+    fragment.context?.let {
         openStore(it)
     }
 }
