@@ -9,8 +9,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The whole screen content comes from this lambda.
-        val toggles = MainComposables.featureToggleLambda
-        setContent(content = toggles)
+        setContent(content = MainComposables.featureToggleLambda)
     }
 
 }
