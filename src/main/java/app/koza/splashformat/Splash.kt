@@ -64,7 +64,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  * @param lottieRawRes Raw Lottie resource of the main animation.
  * @param progressLottieRawRes Raw Lottie resource of the progress animation.
  * @param videoRawRes Optional raw video resource played behind the layout.
- * @param progress Scale applied to the progress animation.
+ * @param progressScale Scale applied to the progress animation.
  * @param iconScale Scale applied to the image.
 */
 @Composable
@@ -83,7 +83,7 @@ fun Splash(
     lottieRawRes: Int? = null,
     progressLottieRawRes: Int,
     videoRawRes: Int? = null,
-    progress: Float = 1f,
+    progressScale: Float = 1f,
     iconScale: Float = 1f
 ) {
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRawRes ?: 0))
@@ -166,7 +166,7 @@ fun Splash(
             }
             // This sits in the Box rather than the Column, so it takes the Box's default top-start
             // position.
-            ProgressLottie(progressComposition, progress)
+            ProgressLottie(progressComposition, progressScale)
         } else {
             LottieAnimation(
                 composition = composition,
@@ -212,7 +212,7 @@ fun Splash(
                     )
                 }
 
-                ProgressLottie(progressComposition, progress)
+                ProgressLottie(progressComposition, progressScale)
             }
         }
     }
@@ -265,18 +265,18 @@ fun SplashVideo(videoResourceId: Int, lifecycle: Lifecycle.Event) {
 @Composable
 fun ProgressLottie(
     composition: LottieComposition?,
-    progress: Float
+    scale: Float
 ) {
     LottieAnimation(
         composition = composition,
         modifier = Modifier
             .size(200.dp)
             .graphicsLayer {
-                // The layer comes after size(200.dp), so with progress 0.5 the content draws at
+                // The layer comes after size(200.dp), so with scale 0.5 the content draws at
                 // 100dp around the box centre while the layout slot stays 200dp. The top padding
                 // inside the layer is scaled too, to 8dp.
-                scaleX = progress
-                scaleY = progress
+                scaleX = scale
+                scaleY = scale
             }
             .padding(top = 16.dp),
         iterations = LottieConstants.IterateForever,
