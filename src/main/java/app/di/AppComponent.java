@@ -338,12 +338,12 @@ public final class AppComponent {
      * MainActivity has nothing to inject.
      */
     @Override
-    public void injectMainActivity(MainActivity MainActivity) {
+    public void injectMainActivity(MainActivity mainActivity) {
     }
 
     @Override
-    public void inject(RadarActivity RadarActivity) {
-      injectRadarActivity(RadarActivity);
+    public void inject(RadarActivity radarActivity) {
+      injectRadarActivity(radarActivity);
     }
 
     @Override
@@ -455,30 +455,30 @@ public final class AppComponent {
      * inject.
      */
     @Override
-    public void injectLocationAwareFragment(LocationAwareFragment LocationAwareFragment) {
+    public void injectLocationAwareFragment(LocationAwareFragment locationAwareFragment) {
     }
 
     @Override
-    public void injectRadarDetectorFragment(RadarDetectorFragment RadarDetectorFragment) {
+    public void injectRadarDetectorFragment(RadarDetectorFragment radarDetectorFragment) {
     }
 
     @Override
-    public void injectHeadUpDisplayFragment(HeadUpDisplayFragment HeadUpDisplayFragment) {
+    public void injectHeadUpDisplayFragment(HeadUpDisplayFragment headUpDisplayFragment) {
     }
 
     @Override
-    public void injectHistoryFragment(HistoryFragment HistoryFragment) {
-      injectHistoryFragment2(HistoryFragment);
+    public void injectHistoryFragment(HistoryFragment historyFragment) {
+      injectHistoryFragment2(historyFragment);
     }
 
     @Override
-    public void injectBriefFragment(BriefFragment BriefFragment) {
-      injectBriefFragment2(BriefFragment);
+    public void injectBriefFragment(BriefFragment briefFragment) {
+      injectBriefFragment2(briefFragment);
     }
 
     @Override
-    public void injectMapFragment(MapFragment MapFragment) {
-      injectMapFragment2(MapFragment);
+    public void injectMapFragment(MapFragment mapFragment) {
+      injectMapFragment2(mapFragment);
     }
 
     /**
