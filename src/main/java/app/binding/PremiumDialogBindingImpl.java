@@ -34,7 +34,7 @@ public class PremiumDialogBindingImpl extends PremiumDialogBinding {
   }
 
   @NonNull
-  private final ConstraintLayout rootLayout3;
+  private final ConstraintLayout rootLayout;
 
   /**
    * All bits set, so hasPendingBindings is true until executeBindings runs.
@@ -60,8 +60,8 @@ public class PremiumDialogBindingImpl extends PremiumDialogBinding {
         , (TextView) bindings[7]
         );
     // The root, named apart from the inherited btnUpgrade, which is filled from slot 5.
-    this.rootLayout3 = (ConstraintLayout) bindings[0];
-    this.rootLayout3.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
