@@ -209,22 +209,22 @@ public final class AppComponent {
   private static final class RetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl componentImpl;
 
-    private SavedStateHandleHolder activityRetainedModule;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private RetainedCBuilder(AppComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
     @Override
-    public RetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedModule) {
-      this.activityRetainedModule = Preconditions.checkNotNull(activityRetainedModule);
+    public RetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-      Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
-      return new RetainedCImpl(componentImpl, activityRetainedModule);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new RetainedCImpl(componentImpl, savedStateHandleHolder);
     }
   }
 
@@ -239,13 +239,13 @@ public final class AppComponent {
     private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private RetainedCImpl(AppComponentImpl componentImpl,
-        SavedStateHandleHolder activityRetainedModule) {
+        SavedStateHandleHolder savedStateHandleHolder) {
       this.componentImpl = componentImpl;
 
-      initialize(activityRetainedModule);
+      initialize(savedStateHandleHolder);
     }
 
-    private void initialize(SavedStateHandleHolder activityRetainedModule) {
+    private void initialize(SavedStateHandleHolder savedStateHandleHolder) {
       // Wrapped in DoubleCheck so that getActivityRetainedLifecycle returns the same lifecycle object for as long as this
       // component lives.
       this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new RetainedCSwitchingProvider<ActivityRetainedLifecycle>(componentImpl, retainedCImpl, 0));
