@@ -249,7 +249,6 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>(
             // 1. Save the current paint state
             val origColor = paint.color
             val origShader = paint.shader
-            val origTypeface = paint.typeface
 
             // 2. compute full width
             val textWidth = paint.measureText(text, start, end)
