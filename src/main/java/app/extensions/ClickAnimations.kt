@@ -160,9 +160,9 @@ private fun handleScaleTouch(
             }
         }
         MotionEvent.ACTION_MOVE -> {
-            val xp = event.x
-            val yp = event.y
-            isReleased.element = xp < 0 || yp < 0 || xp > animatedView.width || yp > animatedView.height
+            val x = event.x
+            val y = event.y
+            isReleased.element = x < 0 || y < 0 || x > animatedView.width || y > animatedView.height
             if (isReleased.element) {
                 releaseAnimation.invoke()
             }
