@@ -109,13 +109,13 @@ fun View.setAlphaAnimationClickListener(
 @SuppressLint("ClickableViewAccessibility")
 private fun setupScaleClickListener(
     view: View,
-    event: String?,
+    analyticsEvent: String?,
     listener: View.OnClickListener,
     delay: Long,
     clickAnimation: () -> Unit,
     releaseAnimation: () -> Unit
 ) {
-    val clickListener = View.OnClickListener { v -> event?.let { view.context.logEvent(it) }; listener.onClick(v) }
+    val clickListener = View.OnClickListener { v -> analyticsEvent?.let { view.context.logEvent(it) }; listener.onClick(v) }
 
     // Create these variables outside of the setOnTouchListener block
     // so that subsequent clicks can access data below.
