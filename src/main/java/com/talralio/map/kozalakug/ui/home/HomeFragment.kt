@@ -73,11 +73,10 @@ class HomeFragment : BaseFragment<MapControlsBinding>(
     private fun grantModuleAndOpen(module: Module) {
         // Saved before launching, so the next tap on this module goes through the paywall check.
         mContext.getDefaultPrefs().edit().putBoolean(module.name, true).apply()
-        val radarModule = Module.RADAR
         val intent = Intent(mContext, RadarActivity::class.java)
         when (module) {
             // RADAR gets no "module" extra; RadarActivity sees it only for HUD and SATELLITE.
-            radarModule -> {
+            Module.RADAR -> {
                 "$simpleClassName openModule() module.name : ${module.name}".logDebug()
             }
 
