@@ -21,7 +21,7 @@ class MapManagerTest {
     @Test
     fun nearbyRadarsOfTheShippedDatabaseComeNearestFirstAndNoneFarAway() {
         // the radar activity extracts rs_database and is handed the app's MapManager
-        val mapManager = startRadar().tertiaryBinding
+        val mapManager = startRadar().mapManager
         val (lon, lat) = 28.98 to 41.01
         val pois = runBlocking { mapManager.fetchNearbyPois(lon, lat) }!!
         assertTrue(pois.size > 2)

@@ -32,8 +32,8 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
     private lateinit var navController: NavController
     private lateinit var binding: FragmentHostBinding
     private lateinit var sharedPreferences: SharedPreferences
-    lateinit var secondaryBinding: AdManager
-    lateinit var tertiaryBinding: MapManager
+    lateinit var adManager: AdManager
+    lateinit var mapManager: MapManager
     private var onHomeScreen = false
 
     private val homeViewModel by viewModels<TrackViewModel>()

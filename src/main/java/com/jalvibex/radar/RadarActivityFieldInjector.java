@@ -8,18 +8,18 @@ import maps.MapManager;
  */
 public final class RadarActivityFieldInjector {
   /**
-   * Stores adManager in secondaryBinding as given. A null argument is stored too, and a later call
+   * Stores adManager in the activity as given. A null argument is stored too, and a later call
    * replaces the earlier value.
    */
   public static void injectAdManager(RadarActivity activity, AdManager adManager) {
-    activity.secondaryBinding = adManager;
+    activity.adManager = adManager;
   }
 
   /**
-   * Stores mapManager in tertiaryBinding. The two setters touch different fields, so they can run
+   * Stores mapManager in the activity. The two setters touch different fields, so they can run
    * in either order.
    */
   public static void injectMapManager(RadarActivity activity, MapManager mapManager) {
-    activity.tertiaryBinding = mapManager;
+    activity.mapManager = mapManager;
   }
 }
