@@ -41,7 +41,7 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
 
     private var customMarkerResId: Int = -1
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Notification channels exist only from API 26, so older versions skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
@@ -118,7 +118,7 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
         ActivityUtil.install(this)
         LocationPermissionRequester.register(this)
 
-        createNotificationChannel2()
+        createNotificationChannel()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // The location list starts empty on every creation of the activity.
