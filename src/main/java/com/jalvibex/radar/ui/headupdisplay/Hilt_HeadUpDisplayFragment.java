@@ -24,43 +24,43 @@ public abstract class Hilt_HeadUpDisplayFragment extends LocationAwareFragment {
     /**
      * The parent's fields are private, so this class keeps its own wrapper and flags.
      */
-    private ContextWrapper contextWrapper2;
-    private boolean hasHiltContext2;
-    private boolean injected2 = false;
+    private ContextWrapper contextWrapper;
+    private boolean hasHiltContext;
+    private boolean injected = false;
 
     @Override
     protected void inject() {
-        // This override replaces the parent's inject, so injected2 is the only guard for this
+        // This override replaces the parent's inject, so injected is the only guard for this
         // type.
-        if (!injected2) {
-            injected2 = true;
+        if (!injected) {
+            injected = true;
             ((HeadUpDisplayFragmentInjector) generatedComponent())
                     .injectHeadUpDisplayFragment((HeadUpDisplayFragment) UnsafeCasts.<HeadUpDisplayFragment>unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
-        if (contextWrapper2 == null) {
-            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Here super.getContext is the parent class's getContext, not Fragment's directly.
-        if (super.getContext() == null && !hasHiltContext2) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureContextWrapper();
-        return contextWrapper2;
+        return contextWrapper;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper from an earlier attach is compared with this activity before it is reused.
-        ContextWrapper wrapper = contextWrapper2;
+        ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
