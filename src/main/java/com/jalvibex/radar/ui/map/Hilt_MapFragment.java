@@ -26,7 +26,7 @@ public abstract class Hilt_MapFragment extends LocationAwareFragment {
 
   private boolean hasWrappedContext;
 
-  private boolean injected3 = false;
+  private boolean injected = false;
 
   private void ensureContextWrapper() {
     if (componentContext == null) {
@@ -40,8 +40,8 @@ public abstract class Hilt_MapFragment extends LocationAwareFragment {
   protected void inject() {
     // Both onAttach overloads can run for one attach, so this flag keeps injection to once per
     // instance.
-    if (!injected3) {
-      injected3 = true;
+    if (!injected) {
+      injected = true;
       ((FragmentInjectorComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .injectMapFragment(UnsafeCasts.<MapFragment>unsafeCast(this));
     }
