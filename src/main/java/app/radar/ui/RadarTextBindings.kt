@@ -12,7 +12,7 @@ class RadarTextBindings {
     /**
      * Private, so the binders are reached only through the companion functions.
      */
-    private object Binder2 {
+    private object TextSetters {
         /**
          * Sets the distance text on the given [textView] for the supplied [radarPoiEntity].
          * The value is formatted as meters relative to the provided [myLocation].
@@ -59,11 +59,11 @@ class RadarTextBindings {
             radarPoiEntity: RadarPoiEntity?,
             location: LatLng
         ) {
-            Binder2.setDistanceText(textView, radarPoiEntity, location)
+            TextSetters.setDistanceText(textView, radarPoiEntity, location)
         }
 
         fun bindRadarNum(textView: TextView, integer: Int?) {
-            Binder2.setRadarNumText(textView, integer)
+            TextSetters.setRadarNumText(textView, integer)
         }
     }
 }
