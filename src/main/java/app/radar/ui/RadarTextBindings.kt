@@ -28,8 +28,8 @@ class RadarTextBindings {
             radarPoiEntity?.let {
                 "${GeoUtils.distanceMeters(
                     LatLng(
-                        radarPoiEntity.y.toDouble(),
-                        radarPoiEntity.x.toDouble()
+                        radarPoiEntity.y,
+                        radarPoiEntity.x
 
                     ), myLocation
                 ).toInt()} m".also { distance ->
