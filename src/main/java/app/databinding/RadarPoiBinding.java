@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.jalvibex.radar.model.RadarPoiEntity;
 
 /**
- * Holds the point, icon resource id and position for the subclass to read when it binds. No
+ * Holds the point, its list index and the position for the subclass to read when it binds. No
  * setters are declared here.
  */
 public abstract class RadarPoiBinding extends ViewDataBinding {
@@ -16,7 +16,7 @@ public abstract class RadarPoiBinding extends ViewDataBinding {
 
   protected RadarPoiEntity poi;
 
-  protected Integer iconResId;
+  protected Integer radarIndex;
 
   protected LatLng position;
 

@@ -100,10 +100,10 @@ public class RadarPoiBindingImpl extends RadarPoiBinding {
         }
         RadarPoiEntity poi = this.poi;
         LatLng position = this.position;
-        Integer iconResId = this.iconResId;
+        Integer radarIndex = this.radarIndex;
         // Mask 0xc means the title depends only on bit 0x4 plus a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            RadarTextBindings.Companion.bindRadarNum(this.titleText, iconResId);
+            RadarTextBindings.Companion.bindRadarNum(this.titleText, radarIndex);
         }
         // Mask 0xb means the subtitle depends on bits 0x1 and 0x2 plus a full rebind. The point
         // and position may each be null.

@@ -39,14 +39,14 @@ class RadarTextBindings {
         }
 
         /**
-         * Sets the radar number text from [StringIds.radar_num], showing [integer] plus one.
+         * Sets the radar number text from [StringIds.radar_num], showing [radarIndex] plus one.
          */
-        fun setRadarNumText(textView: TextView, integer: Int?) {
+        fun setRadarNumText(textView: TextView, radarIndex: Int?) {
             // For null the text is left unchanged; the value shown is one higher, so 0 displays as
             // 1.
-            integer?.let {
+            radarIndex?.let {
                 textView.apply {
-                    text = context.getString(StringIds.radar_num, integer + 1)
+                    text = context.getString(StringIds.radar_num, radarIndex + 1)
                 }
             }
         }
@@ -62,8 +62,8 @@ class RadarTextBindings {
             TextSetters.setDistanceText(textView, radarPoiEntity, location)
         }
 
-        fun bindRadarNum(textView: TextView, integer: Int?) {
-            TextSetters.setRadarNumText(textView, integer)
+        fun bindRadarNum(textView: TextView, radarIndex: Int?) {
+            TextSetters.setRadarNumText(textView, radarIndex)
         }
     }
 }
