@@ -24,5 +24,5 @@ object GeoUtils {
     /**
      * Multiplies by 0.62137, so 50f gives about 31.07.
      */
-    fun metersToMiles(meters: Float): Double = meters * 0.62137
+    fun kmToMiles(km: Float): Double = km * 0.62137
 }

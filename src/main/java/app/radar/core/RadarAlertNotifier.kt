@@ -59,7 +59,7 @@ class RadarAlertNotifier(private val context: Context) {
         // poi.speed unchanged.
         val speed =
             if (SettingsStore.loadSettings().distanceUnit == DistanceUnit.MILE) {
-                GeoUtils.metersToMiles(poi.speed.toFloat()).toInt()
+                GeoUtils.kmToMiles(poi.speed.toFloat()).toInt()
             } else {
                 poi.speed
             }

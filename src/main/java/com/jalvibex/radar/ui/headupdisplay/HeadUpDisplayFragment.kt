@@ -45,9 +45,9 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             config ?: return
             val speed = entity?.let {
                 val defaultSpeed = entity.speed.toFloat()
-                // For example, entity speed 50 in mile mode is passed through metersToMiles. The
+                // For example, entity speed 50 in mile mode is passed through kmToMiles. The
                 // displayed value is truncated toward zero by toInt.
-                if (config.distanceUnit == DistanceUnit.MILE) GeoUtils.metersToMiles(defaultSpeed).toFloat()
+                if (config.distanceUnit == DistanceUnit.MILE) GeoUtils.kmToMiles(defaultSpeed).toFloat()
                 else defaultSpeed
             } ?: 0.toFloat()
 

@@ -105,7 +105,7 @@ class TripHistoryAdapter(private val onTripClicked: (Trip) -> Unit) :
                     val distance = trip.distanceInMeter / 1000.0f
                     val kilometer =
                         if (settingsConfig.distanceUnit == DistanceUnit.MILE) {
-                            GeoUtils.metersToMiles(distance).toFloat()
+                            GeoUtils.kmToMiles(distance).toFloat()
                         } else {
                             distance
                         }

@@ -122,7 +122,7 @@ class RadarDetectorFragment : Hilt_RadarDetectorFragment() {
 
                 val speedText = when (settingsConfig.distanceUnit) {
                     DistanceUnit.MILE -> {
-                        GeoUtils.metersToMiles(speed.toFloat()).toInt()
+                        GeoUtils.kmToMiles(speed.toFloat()).toInt()
                     }
                     else -> {
                         speed
@@ -144,7 +144,7 @@ class RadarDetectorFragment : Hilt_RadarDetectorFragment() {
                 val distance = distanceToTravel / 1000f
                 val distanceText = when (config.distanceUnit) {
                     DistanceUnit.MILE -> {
-                        GeoUtils.metersToMiles(distance).toFloat()
+                        GeoUtils.kmToMiles(distance).toFloat()
                     }
                     else -> {
                         distance
