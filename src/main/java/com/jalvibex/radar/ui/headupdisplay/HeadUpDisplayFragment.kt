@@ -49,7 +49,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
                 // displayed value is truncated toward zero by toInt.
                 if (config.distanceUnit == DistanceUnit.MILE) GeoUtils.kmToMiles(defaultSpeed).toFloat()
                 else defaultSpeed
-            } ?: 0.toFloat()
+            } ?: 0f
 
             textView.text = speed.toInt().toString()
         }
@@ -100,8 +100,8 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             // The cast throws unless the layout's parent is a ConstraintLayout. biasRange.first is
             // vertical and second is horizontal.
             layout.layoutParams = (layout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                verticalBias = hud.biasRange.first.toFloat()
-                horizontalBias = hud.biasRange.second.toFloat()
+                verticalBias = hud.biasRange.first
+                horizontalBias = hud.biasRange.second
             }
 
         }
