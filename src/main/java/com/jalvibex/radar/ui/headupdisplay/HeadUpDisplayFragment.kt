@@ -114,9 +114,9 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
 
     private lateinit var mActivity: RadarActivity
 
-    private val radarViewModel: TripViewModel by activityViewModels()
+    private val tripViewModel: TripViewModel by activityViewModels()
 
-    private val headUpDisplayViewModel: TrackViewModel by activityViewModels()
+    private val trackViewModel: TrackViewModel by activityViewModels()
 
     private val hudViewModel: HudViewModel by activityViewModels()
 
@@ -151,7 +151,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
     ): View {
 
         binding = AbstractHeadUpDisplayBinding.inflate(inflater, container, false).apply {
-            viewModel = headUpDisplayViewModel
+            viewModel = trackViewModel
 
             headUpState = hudViewModel
 
@@ -173,7 +173,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
     }
 
     override fun onLocationChanged(location: Location) {
-        headUpDisplayViewModel.setCurrentLocation(location)
+        trackViewModel.setCurrentLocation(location)
     }
 
     private fun bindClickListeners(){
@@ -206,7 +206,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
                 val features =
-                    radarViewModel.fetchNearbyPois(location.longitude, location.latitude)
+                    tripViewModel.fetchNearbyPois(location.longitude, location.latitude)
 
                 // A null result keeps the previously shown POI. Only the first entry is displayed;
                 // an empty result (no radar near) clears it.
@@ -216,7 +216,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
             }
         }
 
-        headUpDisplayViewModel.currentLocation.observe(viewLifecycleOwner, observer)
+        trackViewModel.currentLocation.observe(viewLifecycleOwner, observer)
 
 
     }
