@@ -65,7 +65,7 @@ class MapFragment : Hilt_MapFragment() {
     private lateinit var mActivity: RadarActivity
 
     private val tripViewModel: TripViewModel by activityViewModels()
-    private val radarViewModel: TrackViewModel by activityViewModels()
+    private val trackViewModel: TrackViewModel by activityViewModels()
 
     private var routePoints: List<LatLng>? = null
     private var map: GoogleMap? = null
@@ -161,10 +161,10 @@ class MapFragment : Hilt_MapFragment() {
     override fun onLocationChanged(location: Location) {
         Log.d("locationProblem", "onLocationChanged: location received")
         // Every fix joins the route here; batches (API 31+) reach this through the list override.
-        radarViewModel.addLocations(listOf(location))
+        trackViewModel.addLocations(listOf(location))
 
         // These updates run in the callback, after the view model has stored the location.
-        radarViewModel.setCurrentLocation(location) {
+        trackViewModel.setCurrentLocation(location) {
             updateLocationMarker(location)
             addLocationRadarMarkers(LatLng(location.latitude, location.longitude))
             checkNearestRadarForAlert(location)
@@ -330,7 +330,7 @@ class MapFragment : Hilt_MapFragment() {
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.setViewModel(radarViewModel)
+        binding?.setViewModel(trackViewModel)
 
         locationCallback = { granted ->
             if (!granted) {
@@ -360,10 +360,10 @@ class MapFragment : Hilt_MapFragment() {
         googleMap.setOnCameraIdleListener { onCameraIdle() }
 
         // The track is cleared before observing, so the route starts empty for this map.
-        radarViewModel.clear()
+        trackViewModel.clear()
         // A new map has none of the markers that an earlier view's map showed.
         shownMarkerIds.clear()
-        radarViewModel.locationList.observe(viewLifecycleOwner) { locations ->
+        trackViewModel.locationList.observe(viewLifecycleOwner) { locations ->
             if (locations.isNotEmpty()) {
                 val overlay = locations
                     .asSequence()
@@ -385,7 +385,7 @@ class MapFragment : Hilt_MapFragment() {
             }
         }
 
-        radarViewModel.currentLocation.observe(viewLifecycleOwner) { location ->
+        trackViewModel.currentLocation.observe(viewLifecycleOwner) { location ->
             Log.d("locationProblem", "onViewCreated: viewmodeldan received")
             updateLocationMarker(location)
             addLocationRadarMarkers(LatLng(location.latitude, location.longitude))
@@ -401,9 +401,9 @@ class MapFragment : Hilt_MapFragment() {
         // IO switch.
         map?.snapshot { bitmap ->
             val imagePath = saveBitmapToFile(mContext, bitmap)
-            val totalDistance = radarViewModel.getTotalDistance()
-            val maxSpeed = radarViewModel.getMaxSpeed()
-            val averageSpeed = radarViewModel.getAverageSpeed()
+            val totalDistance = trackViewModel.getTotalDistance()
+            val maxSpeed = trackViewModel.getMaxSpeed()
+            val averageSpeed = trackViewModel.getAverageSpeed()
             val duration = Calendar.getInstance().timeInMillis - startTime
 
             CoroutineScope(Dispatchers.IO).launch {
