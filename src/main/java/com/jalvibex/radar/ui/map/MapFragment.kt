@@ -467,7 +467,7 @@ class MapFragment : Hilt_MapFragment() {
 
         val window = dialog.window
         // A transparent window background lets the dialog layout's own background show.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
