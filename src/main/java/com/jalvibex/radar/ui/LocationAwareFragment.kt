@@ -74,13 +74,13 @@ abstract class LocationAwareFragment : Hilt_LocationAwareFragment(), LocationLis
     }
 
     private fun shouldShowLocationRationale(): Boolean {
-        val permissionGroup = Manifest.permission.ACCESS_FINE_LOCATION
-        val permissionGroup1 = Manifest.permission.ACCESS_COARSE_LOCATION
+        val finePermission = Manifest.permission.ACCESS_FINE_LOCATION
+        val coarsePermission = Manifest.permission.ACCESS_COARSE_LOCATION
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both permissions must report true. Below M there are no runtime permissions, so
             // there is never a rationale to show.
-            return shouldShowRequestPermissionRationale(permissionGroup) &&
-                    shouldShowRequestPermissionRationale(permissionGroup1)
+            return shouldShowRequestPermissionRationale(finePermission) &&
+                    shouldShowRequestPermissionRationale(coarsePermission)
         }
         return false
     }
