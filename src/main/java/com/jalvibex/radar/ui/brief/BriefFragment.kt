@@ -26,11 +26,11 @@ import app.util.BitmapLoader
 @AndroidEntryPoint
 class BriefFragment : Hilt_BriefFragment() {
 
-    private val viewModelDelegate by activityViewModels<BriefViewModel>()
+    private val viewModel by activityViewModels<BriefViewModel>()
     private lateinit var mActivity: RadarActivity
     private lateinit var binding: AbstractBriefFragmentBinding
     private var context: Context? = null
-    private val argsDelegate by navArgs<BriefFragmentArgs>()
+    private val args by navArgs<BriefFragmentArgs>()
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     @Inject
@@ -65,7 +65,7 @@ class BriefFragment : Hilt_BriefFragment() {
             savedInstanceState: Bundle?
     ): View? {
         binding = AbstractBriefFragmentBinding.inflate(inflater, container, false)
-        binding.setViewModel(viewModelDelegate)
+        binding.setViewModel(viewModel)
         binding.setHandler(Actions())
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -85,9 +85,9 @@ class BriefFragment : Hilt_BriefFragment() {
         mActivity.onBackPressedDispatcher.addCallback(backPressedCallback)
         // The trip id comes from the navigation arguments. The fragment's context is passed for
         // the view model's error handler.
-        viewModelDelegate.setCurrentTrip(
+        viewModel.setCurrentTrip(
                 context = getContext(),
-                tripId = argsDelegate.tripId,
+                tripId = args.tripId,
         )
     }
 

@@ -14,7 +14,7 @@ import launcher.ActivityStarter
 
 class HUDStyleFragment : Fragment() {
 
-    private val viewModelDelegate by activityViewModels<HudViewModel>()
+    private val viewModel by activityViewModels<HudViewModel>()
     lateinit var binding: HudStyleFragmentBinding
     lateinit var adapter: HudListAdapter
 
@@ -33,7 +33,7 @@ class HUDStyleFragment : Fragment() {
         // The selection is written to the activity-scoped view model before navigating, so the
         // head-up display screen can read it.
         val onNavigate = { hud: HUD ->
-            viewModelDelegate.hud.value = hud
+            viewModel.hud.value = hud
             findNavController().navigate(
                     ViewIds.rd_headUpDisplayFragment,
                     null,
