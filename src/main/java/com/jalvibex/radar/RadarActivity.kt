@@ -36,8 +36,8 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
     lateinit var mapManager: MapManager
     private var onHomeScreen = false
 
-    private val homeViewModel by viewModels<TrackViewModel>()
-    private val stateViewModel by viewModels<SettingsViewModel>()
+    private val trackViewModel by viewModels<TrackViewModel>()
+    private val settingsViewModel by viewModels<SettingsViewModel>()
 
     private var customMarkerResId: Int = -1
 
@@ -122,8 +122,8 @@ class RadarActivity : RadarBaseActivity(), NavController.OnDestinationChangedLis
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // The location list starts empty on every creation of the activity.
-        homeViewModel.locationList.value = ArrayList()
-        stateViewModel.settingsLiveData().value = SettingsStore.initialize(this)
+        trackViewModel.locationList.value = ArrayList()
+        settingsViewModel.settingsLiveData().value = SettingsStore.initialize(this)
 
         initDatabase()
         // This lateinit is read by onBackPressed and the dialog buttons, so it must be set during
