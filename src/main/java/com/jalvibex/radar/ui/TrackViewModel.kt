@@ -13,7 +13,7 @@ import com.jalvibex.radar.model.DistanceUnit
 class TrackViewModel: ViewModel() {
     val currentLocation = MutableLiveData<Location>()
     val locationList = MutableLiveData<List<Location>>( listOf())
-    private var skipFirstUpdate = false
+    private var firstUpdateSkipped = false
     /**
      * Throws if locationList is ever set to null; it starts as an empty list.
      */
@@ -29,9 +29,9 @@ class TrackViewModel: ViewModel() {
      * The first call returns without adding anything or running addedCallback.
      */
     fun addLocations(location: List<Location>, addedCallback: () -> Unit = {}) {
-        if (!skipFirstUpdate) {
+        if (!firstUpdateSkipped) {
              // the first batch of locations is ignored
-            skipFirstUpdate = true
+            firstUpdateSkipped = true
             return
         }
 
