@@ -9,6 +9,6 @@ import ads.AdManager;
  */
 public final class DataSourceModule_ProvideAdManagerFactory {
   public static AdManager provide(RadarDatabase radarDatabase) {
-    return new AdManager(radarDatabase.testDao());
+    return new AdManager(radarDatabase.radarDao());
   }
 }

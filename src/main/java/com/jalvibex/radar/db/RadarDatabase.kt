@@ -10,5 +10,5 @@ abstract class RadarDatabase : RoomDatabase() {
     /**
      * Exposes RadarDao, whereas AppDatabase exposes the nested Trip.Dao.
      */
-    abstract fun testDao(): RadarDao
+    abstract fun radarDao(): RadarDao
 }
