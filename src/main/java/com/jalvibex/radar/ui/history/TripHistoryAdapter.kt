@@ -32,14 +32,14 @@ class TripHistoryAdapter(private val onTripClicked: (Trip) -> Unit) :
 
     private var trips: MutableList<Trip> = ArrayList()
 
-    override fun onBindViewHolder(holder: TripViewHolder, i: Int) {
-        val trip = trips[i]
+    override fun onBindViewHolder(holder: TripViewHolder, position: Int) {
+        val trip = trips[position]
         holder.binding.trip = trip
         // The listener captures this position's trip and is replaced on every rebind.
         holder.binding.root.setOnClickListener { onTripClicked(trip) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): TripViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripViewHolder {
         val binding = DataBindingUtil.inflate<TripStatsBinding>(
             LayoutInflater.from(parent.context),
             R.layout.rd_item_history, parent, false
