@@ -103,13 +103,13 @@ class TripHistoryAdapter(private val onTripClicked: (Trip) -> Unit) :
                     // For example, 1234 m becomes 1.234, which rounds to 1.23. The value holds
                     // miles when the unit is MILE.
                     val distance = trip.distanceInMeter / 1000.0f
-                    val kilometer =
+                    val unitDistance =
                         if (settingsConfig.distanceUnit == DistanceUnit.MILE) {
                             GeoUtils.kmToMiles(distance).toFloat()
                         } else {
                             distance
                         }
-                    textView.text = roundTo(kilometer, 2)
+                    textView.text = roundTo(unitDistance, 2)
                         .toString() + " " + settingsConfig.distanceUnit.abbreviation
                 }
             }
