@@ -59,15 +59,15 @@ public abstract class HistoryFragmentBinding extends ViewDataBinding {
     public HistoryViewModel getHistoryViewModel() { return mHistoryViewModel; }
 
     @NonNull
-    public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
+    public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object bindingComponent) {
+    public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Throws ClassCastException if the layout does not produce a HistoryFragmentBinding.
-        return (HistoryFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_history, viewGroup, b, bindingComponent);
+        return (HistoryFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_history, viewGroup, attachToRoot, bindingComponent);
     }
 }

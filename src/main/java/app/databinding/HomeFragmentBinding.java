@@ -97,15 +97,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public FlagViewModel getHomeViewModel() { return mHomeViewModel; }
 
     @NonNull
-    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object bindingComponent) {
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Throws ClassCastException if rd_fragment_home does not produce a HomeFragmentBinding.
-        return (HomeFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_home, viewGroup, b, bindingComponent);
+        return (HomeFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_home, viewGroup, attachToRoot, bindingComponent);
     }
 }

@@ -40,16 +40,16 @@ public abstract class HudStyleFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HudStyleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
+    public static HudStyleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
-        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HudStyleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object bindingComponent) {
+    public static HudStyleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Throws ClassCastException if rd_fragment_hud_style does not produce a
         // HudStyleFragmentBinding.
-        return (HudStyleFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_hud_style, viewGroup, b, bindingComponent);
+        return (HudStyleFragmentBinding) inflateInternal(inflater, LayoutIds.rd_fragment_hud_style, viewGroup, attachToRoot, bindingComponent);
     }
 }
