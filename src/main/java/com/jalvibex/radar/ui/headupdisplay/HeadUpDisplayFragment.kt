@@ -120,7 +120,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
 
     private val hudViewModel: HudViewModel by activityViewModels()
 
-    private val tag2: String = this.javaClass.simpleName
+    private val logTag: String = this.javaClass.simpleName
 
     /**
      * The guard lets this run before onCreate has assigned mActivity.
