@@ -203,7 +203,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
         // viewModelCurrentTrip
         androidx.lifecycle.LiveData<Trip> viewModelCurrentTrip = null;
         // viewModel.currentTrip.getValue()
-        Trip viewModelCurrentTripE = null;
+        Trip viewModelCurrentTripGetValue = null;
         // settingsStore.loadSettings()
         SettingsConfig settingsStoreLoadSettings = null;
     
@@ -222,7 +222,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
     
             if (viewModelCurrentTrip != null) {
                 // read viewModel.currentTrip.getValue()
-                viewModelCurrentTripE = viewModelCurrentTrip.getValue();
+                viewModelCurrentTripGetValue = viewModelCurrentTrip.getValue();
             }
         }
         // Listeners and the list's settings are set only on full invalidation. The settings loaded
@@ -236,10 +236,10 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
     
             // With no view model or trip, these receive null.
-            TripHistoryAdapter.bindDistance(this.textView3, viewModelCurrentTripE, settingsStoreLoadSettings);
-            TripHistoryAdapter.bindSpeed(this.textView4, viewModelCurrentTripE, settingsStoreLoadSettings);
-            this.historyList.setTrip(viewModelCurrentTripE);
-            BriefFragment.bindRouteImage(this.imageView6, viewModelCurrentTripE);
+            TripHistoryAdapter.bindDistance(this.textView3, viewModelCurrentTripGetValue, settingsStoreLoadSettings);
+            TripHistoryAdapter.bindSpeed(this.textView4, viewModelCurrentTripGetValue, settingsStoreLoadSettings);
+            this.historyList.setTrip(viewModelCurrentTripGetValue);
+            BriefFragment.bindRouteImage(this.imageView6, viewModelCurrentTripGetValue);
         }
         // Runs the included binding's pending work in the same pass.
         ViewDataBinding.executeBindingsOn(historyList);
