@@ -49,12 +49,12 @@ public abstract class AbstractHeadUpDisplayBinding extends ViewDataBinding {
     /**
      * A boxed Boolean, so null is a third state apart from true and false.
      */
-    protected Boolean visible;
+    protected Boolean mirrored;
     protected HudViewModel headUpState;
 
     // variable setters and getters
     @Nullable
-    public Boolean getVisible() { return visible; }
+    public Boolean getMirrored() { return mirrored; }
 
     @Nullable
     public TrackViewModel getViewModel() { return viewModel; }
@@ -64,7 +64,7 @@ public abstract class AbstractHeadUpDisplayBinding extends ViewDataBinding {
 
     @Nullable
     public RadarPoiEntity getPoi() { return poi; }
-    public abstract void setVisible(@Nullable Boolean visible);
+    public abstract void setMirrored(@Nullable Boolean mirrored);
     public abstract void setHeadUpState(@Nullable HudViewModel headUpState);
     public abstract void setPoi(@Nullable RadarPoiEntity poi);
     public abstract void setViewModel(@Nullable TrackViewModel viewModel);

@@ -123,7 +123,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
             setViewModel((TrackViewModel) variable);
         }
         else if (BindingVariables.mirrored == variableId) {
-            setVisible((Boolean) variable);
+            setMirrored((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -206,8 +206,8 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVisible(@Nullable Boolean Mirrored) {
-        this.visible = Mirrored;
+    public void setMirrored(@Nullable Boolean mirrored) {
+        this.mirrored = mirrored;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -224,7 +224,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         }
         RadarPoiEntity poi = this.poi;
         HudViewModel headUpState = this.headUpState;
-        Boolean mirroredValue = visible;
+        Boolean mirroredValue = this.mirrored;
         TrackViewModel viewModel = this.viewModel;
         int scaleY = 1;
         HUD hud;

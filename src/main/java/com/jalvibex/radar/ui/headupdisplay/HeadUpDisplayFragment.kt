@@ -157,9 +157,9 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
 
             lifecycleOwner = viewLifecycleOwner
 
-            // The HUD starts unmirrored. imageView6 toggles it, which relies on visible being non-null
+            // The HUD starts unmirrored. imageView6 toggles it, which relies on mirrored being non-null
             // from here.
-            visible = false
+            mirrored = false
         }
 
         return binding.root
@@ -186,7 +186,7 @@ class HeadUpDisplayFragment : Hilt_HeadUpDisplayFragment() {
 
         binding.apply {
             imageView6.setOnClickListener {
-                visible = !visible!!
+                mirrored = !mirrored!!
             }
 
             imageView1.setOnClickListener {
