@@ -181,7 +181,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         String viewModelMiles = null;
         SettingsChangeListener settingsListenerRadioGroupUnitsAndroidWidgetRadi = null;
         boolean viewModelConfigDistanceUnitMile1 = false;
-        boolean javaLangObjectNull1 = false;
+        boolean viewModelConfigDistanceUnitMile = false;
         SettingsConfig viewModelConfigValue = null;
         boolean viewModelConfigDistanceUnitKilometer = false;
         androidx.lifecycle.LiveData viewModelConfig = null;
@@ -233,11 +233,11 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
             // A null config, value or unit leaves both checks false, so neither radio button is
             // checked.
-            javaLangObjectNull1 = (viewModelConfigDistanceUnit == DistanceUnit.MILE);
+            viewModelConfigDistanceUnitMile = (viewModelConfigDistanceUnit == DistanceUnit.MILE);
 
             viewModelConfigDistanceUnitKilometer = (viewModelConfigDistanceUnit == DistanceUnit.KILOMETER);
             if ((dirtyFlags & 0x19L) != 0) {
-                if (javaLangObjectNull1) {
+                if (viewModelConfigDistanceUnitMile) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
@@ -251,7 +251,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
                 }
             }
 
-            viewModelConfigDistanceUnitMile1 = (javaLangObjectNull1) ? true : false;
+            viewModelConfigDistanceUnitMile1 = (viewModelConfigDistanceUnitMile) ? true : false;
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached only on a full rebind.
