@@ -34,9 +34,9 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.TextView countText2;
+    private final android.widget.TextView totalDistanceText;
     @NonNull
-    private final android.widget.TextView timeText;
+    private final android.widget.TextView averageSpeedText;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener helpIconClickListener;
@@ -79,10 +79,10 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         this.helpIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText2 = (android.widget.TextView) bindings[3];
-        this.countText2.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[4];
-        this.timeText.setTag(null);
+        this.totalDistanceText = (android.widget.TextView) bindings[3];
+        this.totalDistanceText.setTag(null);
+        this.averageSpeedText = (android.widget.TextView) bindings[4];
+        this.averageSpeedText.setTag(null);
         this.historyList.setTag(null);
         this.countText.setTag(null);
         this.speedText.setTag(null);
@@ -227,7 +227,7 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
         androidx.lifecycle.LiveData<java.lang.Integer> tripViewModelTotalDistance = null;
         androidx.lifecycle.LiveData<java.lang.Long> tripViewModelTotalDuration = null;
         androidx.lifecycle.LiveData<java.util.List<com.jalvibex.radar.model.Trip>> tripViewModelTrips = null;
-        java.lang.Integer countValue = null;
+        java.lang.Integer totalDistance = null;
 
         // Mask 0x75 covers distance, duration, settings, view model or a full rebind.
         if ((dirtyFlags & 0x75L) != 0) {
@@ -242,7 +242,7 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
                 updateLiveDataRegistration(2, tripViewModelTotalDuration);
 
                 if (tripViewModelTotalDistance != null) {
-                    countValue = tripViewModelTotalDistance.getValue();
+                    totalDistance = tripViewModelTotalDistance.getValue();
                 }
                 if (tripViewModelTotalDuration != null) {
                     time = tripViewModelTotalDuration.getValue();
@@ -286,12 +286,12 @@ public class RadarDetectorFragmentDataBinding extends RadarDetectorFragmentBindi
             this.speedText.setOnClickListener(speedTextClickListener);
         }
         if ((dirtyFlags & 0x71L) != 0) {
-            // timeText below takes both duration and distance, so a change to either one refreshes
+            // averageSpeedText below takes both duration and distance, so a change to either one refreshes
             // it.
-            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatDistance(this.countText2, countValue, settings);
+            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatDistance(this.totalDistanceText, totalDistance, settings);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatSpeed(this.timeText, time, countValue, settings);
+            com.jalvibex.radar.ui.radardetector.RadarDetectorFragment.formatSpeed(this.averageSpeedText, time, totalDistance, settings);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.historyList.setVisibility(historyListVisibility);
