@@ -289,8 +289,8 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
             return (listener == null) ? null : this;
         }
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // In this class withListener is only called with a non-null listener.
-            this.value.onUnitChanged(radioGroup, i);        }
+            this.value.onUnitChanged(radioGroup, checkedId);        }
     }
 }
