@@ -68,10 +68,10 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.jalvibex.radar.BindingVariables.handler == variableId) {
+        if (com.jalvibex.radar.BR.handler == variableId) {
             setHandler((BriefFragment.Actions) variable);
         }
-        else if (com.jalvibex.radar.BindingVariables.viewModel == variableId) {
+        else if (com.jalvibex.radar.BR.viewModel == variableId) {
             setViewModel((BriefViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
     private boolean onTripChange(androidx.lifecycle.MutableLiveData<Trip> Trip, int fieldId) {
         // A new value of the trip LiveData (it arrives as _all) sets bit 0x1. Returning true makes
         // the base class schedule a rebind.
-        if (fieldId == com.jalvibex.radar.BindingVariables._all) {
+        if (fieldId == com.jalvibex.radar.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
             // updates no view. The handler is only read when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.jalvibex.radar.BindingVariables.handler);
+        notifyPropertyChanged(com.jalvibex.radar.BR.handler);
         super.requestRebind();
     }
     
@@ -126,7 +126,7 @@ public class BriefFragmentBinding extends AbstractBriefFragmentBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.jalvibex.radar.BindingVariables.viewModel);
+        notifyPropertyChanged(com.jalvibex.radar.BR.viewModel);
         super.requestRebind();
     }
     

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.jalvibex.radar.BindingVariables;
+import com.jalvibex.radar.BR;
 import com.jalvibex.radar.ViewIds;
 import com.jalvibex.radar.model.DistanceUnit;
 import com.jalvibex.radar.model.RadarPoiEntity;
@@ -113,16 +113,16 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.headUpState == variableId) {
+        if (BR.headUpState == variableId) {
             setHeadUpState((HudViewModel) variable);
         }
-        else if (BindingVariables.poi == variableId) {
+        else if (BR.poi == variableId) {
             setPoi((RadarPoiEntity) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TrackViewModel) variable);
         }
-        else if (BindingVariables.mirrored == variableId) {
+        else if (BR.mirrored == variableId) {
             setMirrored((Boolean) variable);
         }
         else {
@@ -147,9 +147,9 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
     }
 
     private boolean onChangeLocationLiveData(androidx.lifecycle.MutableLiveData<Location> LocationLiveData, int fieldId) {
-        // Only a change reported with BindingVariables.all sets the bit. Other field ids return
+        // Only a change reported with BR._all sets the bit. Other field ids return
         // false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -158,7 +158,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         return false;
     }
     private boolean onChangeHudLiveData(androidx.lifecycle.MutableLiveData<HUD> HudLiveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -167,7 +167,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         return false;
     }
     private boolean onChangeSpeedLiveData(LiveData<Float> SpeedLiveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -184,7 +184,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.headUpState);
+        notifyPropertyChanged(BR.headUpState);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.poi);
+        notifyPropertyChanged(BR.poi);
         super.requestRebind();
     }
     @Override
@@ -202,7 +202,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -211,7 +211,7 @@ public class HeadUpDisplayBinding extends AbstractHeadUpDisplayBinding  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.mirrored);
+        notifyPropertyChanged(BR.mirrored);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvibex.radar.BindingVariables;
+import com.jalvibex.radar.BR;
 import com.jalvibex.radar.ViewIds;
 import com.jalvibex.radar.model.Trip;
 import com.jalvibex.radar.ui.history.HistoryFragment;
@@ -102,10 +102,10 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.handler == variableId) {
+        if (BR.handler == variableId) {
             setHistoryHandler((HistoryFragment.UiHandler) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setHistoryViewModel((HistoryViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
     }
 
     private boolean onChangeTripsLiveData(LiveData<List<Trip>> TripsLiveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -141,7 +141,7 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
             // a new handler takes effect without a view update.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -150,7 +150,7 @@ public class HistoryListBinding extends HistoryFragmentBinding implements ClickH
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

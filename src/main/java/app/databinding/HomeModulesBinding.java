@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.jalvibex.radar.BindingVariables;
+import com.jalvibex.radar.BR;
 import com.jalvibex.radar.ViewIds;
 import com.jalvibex.radar.model.Module;
 import com.jalvibex.radar.ui.FlagViewModel;
@@ -132,10 +132,10 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.handler == variableId) {
+        if (BR.handler == variableId) {
             setHomeHandler((HomeFragment.HomeActions) variable);
         }
-        else if (BindingVariables.flag == variableId) {
+        else if (BR.flag == variableId) {
             setHomeViewModel((FlagViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
     }
 
     private boolean onChangeFlagLiveData(LiveData<Boolean> FlagLiveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -171,7 +171,7 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
             // handler needs no view update.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class HomeModulesBinding extends HomeFragmentBinding implements ClickHand
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.flag);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvibex.radar.BindingVariables;
+import com.jalvibex.radar.BR;
 import com.jalvibex.radar.ViewIds;
 import com.jalvibex.radar.model.DistanceUnit;
 import com.jalvibex.radar.model.SettingsConfig;
@@ -116,10 +116,10 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.settingsListener == variableId) {
+        if (BR.settingsListener == variableId) {
             setSettingsListener((SettingsFragment.SettingsListener) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
     private boolean onChangeViewModelConfig(androidx.lifecycle.MutableLiveData<SettingsConfig> ViewModelConfig, int fieldId) {
         // Only a whole-value change (_all) marks bit 0x1. Other property ids are ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.settingsListener);
+        notifyPropertyChanged(BR.settingsListener);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

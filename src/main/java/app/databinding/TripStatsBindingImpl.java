@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvibex.radar.BindingVariables;
+import com.jalvibex.radar.BR;
 import com.jalvibex.radar.ViewIds;
 import com.jalvibex.radar.model.DistanceUnit;
 import com.jalvibex.radar.model.SettingsConfig;
@@ -137,10 +137,10 @@ public class TripStatsBindingImpl extends TripStatsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.settingsConfig == variableId) {
+        if (BR.settingsConfig == variableId) {
             setSettingsConfig((SettingsConfig) variable);
         }
-        else if (BindingVariables.trip == variableId) {
+        else if (BR.trip == variableId) {
             setTrip((Trip) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class TripStatsBindingImpl extends TripStatsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.settingsConfig);
+        notifyPropertyChanged(BR.settingsConfig);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class TripStatsBindingImpl extends TripStatsBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.trip);
+        notifyPropertyChanged(BR.trip);
         super.requestRebind();
     }
 
