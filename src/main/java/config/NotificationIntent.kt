@@ -10,4 +10,4 @@ const val EXTRA_FROM_NOTIFICATION = "from_notification"
 /**
  * True when the intent was started from a notification.
  */
-fun isValid(intent: Intent): Boolean = intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)
+fun isFromNotification(intent: Intent): Boolean = intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)

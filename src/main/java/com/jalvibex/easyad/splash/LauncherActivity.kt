@@ -36,7 +36,7 @@ import ads.AdPlacement
 import theme.SplashTheme
 
 import config.RemoteConfig
-import config.isValid
+import config.isFromNotification
 
 import admost.sdk.base.AdMost
 
@@ -254,7 +254,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     logEvent("splash_page_seen")
 
-    if (isValid(intent)) {
+    if (isFromNotification(intent)) {
         logEvent("notification_clicked")
     }
 
