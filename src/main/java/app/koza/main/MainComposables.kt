@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.FeatureToggle
+import ui.DesignDemoTheme
 
 /**
  * The four lambdas nest: featureToggleLambda wraps surfaceLambda, which wraps
@@ -28,7 +28,7 @@ object MainComposables {
     }
 
     val featureToggleLambda: @Composable () -> Unit = {
-        FeatureToggle(content = MainComposables.surfaceLambda)
+        DesignDemoTheme(content = MainComposables.surfaceLambda)
     }
 
     val greetingLambda: @Composable () -> Unit = {

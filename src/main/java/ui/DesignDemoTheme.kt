@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
  * Theme of the design demo screen: Material colours, dark or light.
  */
 @Composable
-fun FeatureToggle(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+fun DesignDemoTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     MaterialTheme(colors = if (darkTheme) darkColors() else lightColors(), content = content)
 }
