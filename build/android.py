@@ -6,7 +6,7 @@ its AARs with Debian's aapt into target/resources.ap_, and writes the R classes
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
+TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 APP_PACKAGE = "com.talralio.map.kozalakug"
 # packages of this project whose code reads an R of its own
 PROJECT_PACKAGES = ["app", "com.jalvibex.radar", "easyad", "app.theme", "app.koza.main", "app.onboarding",
@@ -18,7 +18,7 @@ def unzip_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
-                jar = os.path.join(T, "tmp.jar")
+                jar = os.path.join(TARGET, "tmp.jar")
                 with open(jar, "wb") as f:
                     f.write(z.read(name))
                 with zipfile.ZipFile(jar) as j:
@@ -130,7 +130,7 @@ def write_r(package, entries, values, dest):
 
 def app_resources():
     """src/main/res, with the ids of res/values/public.xml pinned as far as their resources are defined."""
-    res = os.path.join(T, "res")
+    res = os.path.join(TARGET, "res")
     shutil.rmtree(res, ignore_errors=True)
     shutil.copytree(os.path.join(ROOT, "src", "main", "res"), res)
     defined = set()
@@ -154,11 +154,11 @@ def app_resources():
 
 def main():
     app_res = app_resources()
-    main_aars = sorted(glob.glob(os.path.join(T, "aar", "main", "*.aar")))
-    all_aars = sorted(glob.glob(os.path.join(T, "aar", "all", "*.aar")))
+    main_aars = sorted(glob.glob(os.path.join(TARGET, "aar", "main", "*.aar")))
+    all_aars = sorted(glob.glob(os.path.join(TARGET, "aar", "all", "*.aar")))
     main_names = {os.path.basename(a) for a in main_aars}
-    classes, test_classes = os.path.join(T, "classes"), os.path.join(T, "test-classes")
-    stamp = os.path.join(T, "aar", ".unpacked")
+    classes, test_classes = os.path.join(TARGET, "classes"), os.path.join(TARGET, "test-classes")
+    stamp = os.path.join(TARGET, "aar", ".unpacked")
     unpacked = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
     for aar in all_aars:
         if os.path.basename(aar) not in unpacked:
@@ -166,7 +166,7 @@ def main():
     with open(stamp, "w") as f:
         f.write("\n".join(os.path.basename(a) for a in all_aars))
 
-    work = os.path.join(T, "aar-res")
+    work = os.path.join(TARGET, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
     libraries = []
     for aar in main_aars:
@@ -175,10 +175,10 @@ def main():
     res_dirs = [res for _, res, _ in libraries if res]
     sanitize(res_dirs)
 
-    gen = os.path.join(T, "generated-sources", "r")
+    gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    symbols = os.path.join(T, "symbols")
+    symbols = os.path.join(TARGET, "symbols")
     os.makedirs(symbols, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
@@ -189,7 +189,7 @@ def main():
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "--min-sdk-version", "24", "--target-sdk-version", "34",
-            "-J", gen, "--output-text-symbols", symbols, "-F", os.path.join(T, "resources.ap_")]
+            "-J", gen, "--output-text-symbols", symbols, "-F", os.path.join(TARGET, "resources.ap_")]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
