@@ -3,7 +3,7 @@ package com.talralio.map.kozalakug
 import app.AppInitializer
 import app.di.AppStrings
 import app.di.BaseRadarApplication
-import di.ApplicationEntry
+import dagger.hilt.android.HiltAndroidApp
 import app.billing.paywall.AdaptyMappers
 import app.prompts.getDefaults
 import app.prompts.getIntegerLabels
@@ -12,7 +12,7 @@ import remoteconfig.RemoteConfigLoader
 import subscription.SubscriptionManager
 import analytics.AdjustTracker
 
-@ApplicationEntry
+@HiltAndroidApp
 class MyApplication : BaseRadarApplication() {
 
     override fun onCreate() {
