@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import ui.DesignDemoTheme
 
 /**
- * The four lambdas nest: featureToggleLambda wraps surfaceLambda, which wraps
+ * The four lambdas nest: designDemoThemeLambda wraps surfaceLambda, which wraps
  * greetingPreviewLambda. greetingLambda stands alone.
  */
 object MainComposables {
@@ -27,7 +27,7 @@ object MainComposables {
         Greeting("Android")
     }
 
-    val featureToggleLambda: @Composable () -> Unit = {
+    val designDemoThemeLambda: @Composable () -> Unit = {
         DesignDemoTheme(content = MainComposables.surfaceLambda)
     }
 

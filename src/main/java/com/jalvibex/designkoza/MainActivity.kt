@@ -9,7 +9,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The whole screen content comes from this lambda.
-        setContent(content = MainComposables.featureToggleLambda)
+        setContent(content = MainComposables.designDemoThemeLambda)
     }
 
 }
